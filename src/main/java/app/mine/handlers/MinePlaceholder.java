@@ -1,0 +1,7 @@
+package app.mine.handlers;
+
+/**
+ * Empty class; it declares no fields or methods.
+ */
+public class MinePlaceholder {
+}

@@ -1,0 +1,48 @@
+package app.news.handlers;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import com.cyrodor.dailynews.news.view.HomeFragment;
+import com.cyrodor.dailynews.updata.model.VersionInfo;
+
+import app.update.UpdateChecker;
+import app.common.PathUtils;
+
+/**
+ * Acts on update mode: "0" starts a download of local_path through the bound service, and "1"
+ * opens market_path in the stock browser.
+ */
+public class UpdateCheckHandler implements UpdateChecker.UpdateCheckListener {
+    public final HomeFragment fragment;
+
+    public UpdateCheckHandler(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onVersionInfo(VersionInfo versionData) {
+        HomeFragment.setVersionInfo(fragment, versionData);
+        // Mode "0" needs a bound binder. If the binder is null, the else branch runs, which acts
+        // only on "1".
+        if (HomeFragment.getDownloadBinder(fragment) != null && HomeFragment.getVersionInfo(fragment).getUpdate_mode().equals("0")) {
+            if (PathUtils.isNotEmpty(HomeFragment.getVersionInfo(fragment).getLocal_path())) {
+                Log.e("versionData.getPath ():", "" + HomeFragment.getVersionInfo(fragment).getLocal_path());
+                long id = HomeFragment.getDownloadBinder(fragment).startDownload(HomeFragment.getVersionInfo(fragment).getLocal_path());
+                HomeFragment.setDownloadId(fragment, id);
+            }
+        } else {
+            if (HomeFragment.getVersionInfo(fragment).getUpdate_mode().equals("1")) {
+                if (PathUtils.isNotEmpty(HomeFragment.getVersionInfo(fragment).getMarket_path())) {
+                    Uri uri = Uri.parse(HomeFragment.getVersionInfo(fragment).getMarket_path());
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    // This pins the browser package; if that package is absent, startActivity
+                    // throws ActivityNotFoundException.
+                    intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+                    fragment.startActivity(intent);
+                }
+            }
+        }
+    }
+}
