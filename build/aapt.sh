@@ -2,12 +2,12 @@
 # Unzips the AAR dependencies, puts their classes on the class paths and links the resources with Debian's aapt.
 set -euo pipefail
 t=target
-rm -rf $t/aars && mkdir -p $t/aars $t/classes $t/test-classes $t/generated-sources/r
+rm -rf $t/aars && mkdir -p $t/aars $t/classes $t/aar-test-classes $t/generated-sources/r
 res=() pkgs=(butterknife)
 for aar in $t/aar/*.aar; do
   name=$(basename "$aar" .aar); dir=$t/aars/$name
   unzip -q -o "$aar" -d "$dir"
-  if [ -e "$t/aar/main/$name.aar" ]; then out=$t/classes; else out=$t/test-classes; fi
+  if [ -e "$t/aar/main/$name.aar" ]; then out=$t/classes; else out=$t/aar-test-classes; fi
   if [ -f "$dir/classes.jar" ]; then unzip -q -o "$dir/classes.jar" -d "$out" -x 'META-INF/*' || [ $? -eq 11 ]; fi
   if [ "$out" = $t/classes ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res+=(-S "$dir/res")

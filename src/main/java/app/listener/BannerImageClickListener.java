@@ -7,7 +7,7 @@ import com.cyrodor.dailynews.micro.view.ActivityGoodsDetail;
 import com.cyrodor.dailynews.utils.TransAvtivity;
 import com.cyrodor.dailynews.views.bannerview.lib.CycleViewPager;
 
-import app.main.core.banner.cycle.item.BannerItem;
+import app.news.core.view.banner.model.BannerItem;
 
 public class BannerImageClickListener implements CycleViewPager.OnItemClickListener {
     public final ActivityGoodsDetail activity;

@@ -8,7 +8,7 @@ import com.cyrodor.dailynews.micro.view.MicroFragment;
 
 import app.main.core.utils.ImageLoader;
 
-public class BannerImageLoader implements BGABanner.a_2<ImageView, String> {
+public class BannerImageLoader implements BGABanner.Adapter<ImageView, String> {
     public final MicroFragment fragment;
 
     public BannerImageLoader(MicroFragment fragment) {
@@ -16,7 +16,7 @@ public class BannerImageLoader implements BGABanner.a_2<ImageView, String> {
     }
 
     @Override
-    public void a(BGABanner banner, ImageView itemView, String model, int position) {
+    public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
         // model is an image URL from the list BannerDataParseTask hands to the banner.
         ImageLoader.getInstance().load(itemView.getContext(), model, itemView);
     }

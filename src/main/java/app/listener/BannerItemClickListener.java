@@ -8,7 +8,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.cyrodor.dailynews.micro.view.MicroFragment;
 
-public class BannerItemClickListener implements BGABanner.c_2 {
+public class BannerItemClickListener implements BGABanner.Delegate {
 
     public final MicroFragment fragment;
 
@@ -17,7 +17,7 @@ public class BannerItemClickListener implements BGABanner.c_2 {
     }
 
     @Override
-    public void a(BGABanner banner, View itemView, Object model, int position) {
+    public void onBannerItemClick(BGABanner banner, View itemView, Object model, int position) {
         String url = "";
         // The banner's own URL wins when non-empty; otherwise promotionUrls must have an entry at
         // this position.
@@ -29,6 +29,6 @@ public class BannerItemClickListener implements BGABanner.c_2 {
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
 
         intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -7,7 +7,7 @@ import com.cyrodor.dailynews.micro.view.MicroFragment;
 /**
  * All page callbacks are empty, so page moves trigger nothing here.
  */
-public class MicroPageChangeListener implements ViewPager.e_2 {
+public class MicroPageChangeListener implements ViewPager.OnPageChangeListener {
     public final MicroFragment fragment;
 
     public MicroPageChangeListener(MicroFragment fragment) {
@@ -15,14 +15,14 @@ public class MicroPageChangeListener implements ViewPager.e_2 {
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 
     @Override
-    public void a(int index, float percent, int pixel) {
+    public void onPageScrolled(int index, float percent, int pixel) {
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageSelected(int arg0) {
     }
 }

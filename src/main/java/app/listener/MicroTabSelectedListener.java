@@ -7,7 +7,7 @@ import com.cyrodor.dailynews.micro.view.MicroFragment;
 /**
  * Every tab callback is empty, so selection events have no effect here.
  */
-public class MicroTabSelectedListener implements TabLayout.c_2 {
+public class MicroTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final MicroFragment fragment;
 
     public MicroTabSelectedListener(MicroFragment fragment) {
@@ -15,15 +15,15 @@ public class MicroTabSelectedListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }

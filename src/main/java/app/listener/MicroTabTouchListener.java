@@ -26,7 +26,7 @@ public class MicroTabTouchListener implements View.OnTouchListener {
             fragment.mContentVp.setCurrentItem(0);
             TextView textView = (TextView) v.findViewById(R.id.tab_tv);
             ImageButton imageButton = (ImageButton) v.findViewById(R.id.rb_tab);
-            textView.setText(fragment.B().getString(MicroFragment.tabTitleIds[0]));
+            textView.setText(fragment.getResources().getString(MicroFragment.tabTitleIds[0]));
             // Only tab 0 hides its image button.
             imageButton.setVisibility(View.GONE);
             Log.e("tabpos777:", "" + v.getTag());
@@ -36,21 +36,21 @@ public class MicroTabTouchListener implements View.OnTouchListener {
         } else if (tabpos == 1) {
             fragment.mContentVp.setCurrentItem(1);
             TextView textView = (TextView) v.findViewById(R.id.tab_tv);
-            textView.setText(fragment.B().getString(MicroFragment.tabTitleIds[1]));
+            textView.setText(fragment.getResources().getString(MicroFragment.tabTitleIds[1]));
             Log.e("tabpos888:", "" + v.getTag());
             return true;
 
         } else if (tabpos == 2) {
             fragment.mContentVp.setCurrentItem(2);
             TextView textView = (TextView) v.findViewById(R.id.tab_tv);
-            textView.setText(fragment.B().getString(MicroFragment.tabTitleIds[2]));
+            textView.setText(fragment.getResources().getString(MicroFragment.tabTitleIds[2]));
             Log.e("tabpos888:", "" + v.getTag());
             return true;
 
         } else if (tabpos == 3) {
             fragment.mContentVp.setCurrentItem(3);
             TextView textView = (TextView) v.findViewById(R.id.tab_tv);
-            textView.setText(fragment.B().getString(MicroFragment.tabTitleIds[3]));
+            textView.setText(fragment.getResources().getString(MicroFragment.tabTitleIds[3]));
             Log.e("tabpos888:", "" + v.getTag());
             return true;
 

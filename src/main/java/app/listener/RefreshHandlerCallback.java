@@ -14,7 +14,7 @@ public class RefreshHandlerCallback implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
-        activity.mRefreshLayout.d();
+        activity.mRefreshLayout.endRefreshing();
         // Returning false lets the Handler's own handleMessage run as well.
         return false;
     }

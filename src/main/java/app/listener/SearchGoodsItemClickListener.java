@@ -18,11 +18,11 @@ public class SearchGoodsItemClickListener implements f_2.a_2 {
 
     @Override
     public void a(f_2 adapter, View view, int position) {
-        Intent intent = new Intent(fragment.q(), ActivityGoodsDetail.class);
+        Intent intent = new Intent(fragment.getContext(), ActivityGoodsDetail.class);
         // setFlags replaces any existing flags, leaving CLEAR_TASK as the only one.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // position must lie within the fragment's goods list, which the adapter has to mirror.
         intent.putExtra("goods_id", ((TopGoodsBean) SearchGoodsListFragment.getGoods(fragment).get(position)).getGoods_id());
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -26,14 +26,14 @@ public class SearchGoodsUpdateTask implements Runnable {
             if (SearchGoodsListFragment.getGoods(fragment) != null) {
                 SearchGoodsListFragment.getGoods(fragment).clear();
                 SearchGoodsListFragment.getGoods(fragment).addAll((List) data);
-                ((MicroFragment) fragment.z()).startRefreshing();
+                ((MicroFragment) fragment.getParentFragment()).startRefreshing();
             }
         } else if (action.equals("1")) {
             SearchGoodsListFragment.getGoods(fragment).addAll((List) data);
-            ((MicroFragment) fragment.z()).stopRefreshing();
+            ((MicroFragment) fragment.getParentFragment()).stopRefreshing();
         }
 
         // Reached for every action, even one matching neither branch.
-        fragment.adapter.c();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -19,7 +19,7 @@ public class TabDataCallback implements DataCallback {
         // Tag 0 fills slot 0 first, then requests the tag 3 batch, so that batch lands after it.
         if (tag.equals("0")) {
             fragment.promotionUrls.addAll(0, (List) data);
-            GoodsApi.getInstance().generateRpPromotionUrl(fragment.q(), "3", fragment.dataListener, "3");
+            GoodsApi.getInstance().generateRpPromotionUrl(fragment.getContext(), "3", fragment.dataListener, "3");
         } else if (tag.equals("3")) {
             // Inserting at index 1 needs the list non-empty; an empty tag 0 batch makes this
             // throw.

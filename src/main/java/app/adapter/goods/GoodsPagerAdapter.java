@@ -1,14 +1,14 @@
 package app.adapter.goods;
 
-import a.c.h.a.n_2;
-import a.c.h.a.x;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import java.util.List;
 
-public class GoodsPagerAdapter extends x {
+public class GoodsPagerAdapter extends FragmentPagerAdapter {
     /**
      * Static, so every instance shares it and a new adapter replaces the titles for any existing
      * one.
@@ -18,7 +18,7 @@ public class GoodsPagerAdapter extends x {
     public final Context context;
 
     public GoodsPagerAdapter(Context context,
-                             n_2 fm,
+                             FragmentManager fm,
                              List<Fragment> fragments,
                              int[] titleIds) {
         super(fm);
@@ -34,17 +34,17 @@ public class GoodsPagerAdapter extends x {
      * ArrayIndexOutOfBoundsException.
      */
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return context.getResources().getString(titleIds[position]);
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 }

@@ -25,7 +25,7 @@ public class TabViewHelper {
         Field field = null;
         try {
             // 通过反射读取Tab内部持有的视图字段
-            field = TabLayout.Tab.class.getDeclaredField("h");
+            field = TabLayout.Tab.class.getDeclaredField("view");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

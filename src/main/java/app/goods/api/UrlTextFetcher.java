@@ -45,10 +45,10 @@ public class UrlTextFetcher implements Runnable {
             callback.onResult(buffer.toString().trim(), "");
         } catch (MalformedURLException e) {
             e.printStackTrace();
-            callback.onFailure("文件不存在！");
+            callback.onResult("文件不存在！");
         } catch (IOException e) {
             e.printStackTrace();
-            callback.onFailure("文件不存在！");
+            callback.onResult("文件不存在！");
         }
     }
 }

@@ -32,8 +32,8 @@ public class BookListHandler implements Handler.Callback {
                 fragment.books.clear();
             }
             fragment.books.addAll(list);
-            fragment.adapter.c();
-            fragment.mRefreshLayout.d();
+            fragment.adapter.notifyDataSetChanged();
+            fragment.mRefreshLayout.endRefreshing();
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }

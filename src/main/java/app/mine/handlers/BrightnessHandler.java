@@ -18,10 +18,10 @@ public class BrightnessHandler implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
-        WindowManager.LayoutParams lp = fragment.j().getWindow().getAttributes();
+        WindowManager.LayoutParams lp = fragment.getActivity().getWindow().getAttributes();
         // msg.obj must be a non-null Float, or this cast throws.
         lp.alpha = (float) msg.obj;
-        fragment.j().getWindow().setAttributes(lp);
+        fragment.getActivity().getWindow().setAttributes(lp);
         return false;
     }
 }

@@ -20,7 +20,7 @@ public class ReadingItemClickListener implements f_2.a_2 {
 
     @Override
     public void a(f_2 adapter, android.view.View view, int position) {
-        Intent intent = new Intent(fragment.q(), H5PublicActivity.class);
+        Intent intent = new Intent(fragment.getContext(), H5PublicActivity.class);
         // position must be a valid index into fragment.books, or get() throws.
         intent.putExtra("readinfo",fragment.books.get(position));
         fragment.startActivity(intent);

@@ -2,11 +2,16 @@ package app.mine.popup;
 
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
+import android.content.Context;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
+import android.provider.Settings;
 import android.support.v7.widget.CardView;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.SeekBar;
 
@@ -34,6 +39,51 @@ public class ReadingSettingsPopup extends BasePopupWindow implements View.OnClic
     public SwitchView switchView;
     public CardView cardView;
     public ReadingSettingsListener listener;
+
+    /**
+     * Inflates popup_reading_settings; progress values are set before the seek bar listener, so
+     * opening the popup writes no brightness.
+     */
+    public ReadingSettingsPopup(Context context, int[] backgroundColors, int backgroundIndex, int textSizeIndex,
+                                int textSize, ReadingSettingsListener listener) {
+        this.context = context;
+        View view = LayoutInflater.from(context).inflate(R.layout.popup_reading_settings, null);
+        setContentView(view);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setFocusable(true);
+        setOutsideTouchable(true);
+        setBackgroundDrawable(new ColorDrawable(0));
+        cardView = (CardView) view;
+        backgroundButtons = new Button[]{view.findViewById(R.id.bg_color_0), view.findViewById(R.id.bg_color_1),
+                view.findViewById(R.id.bg_color_2), view.findViewById(R.id.bg_color_3)};
+        textSizeButtons = new Button[]{view.findViewById(R.id.text_size_small),
+                view.findViewById(R.id.text_size_medium), view.findViewById(R.id.text_size_large)};
+        seekBars = new SeekBar[]{view.findViewById(R.id.brightness_seek_bar), view.findViewById(R.id.text_size_seek_bar)};
+        switchView = view.findViewById(R.id.brightness_switch);
+        this.backgroundColors = backgroundColors;
+        accentColors = new int[]{0xFFB07B3E, 0xFF20A9C7, 0xFF4E9A5B, 0xFFA9A8A8};
+        this.backgroundIndex = backgroundIndex;
+        this.textSizeIndex = textSizeIndex;
+        seekBars[0].setProgress(Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 125));
+        seekBars[1].setProgress(textSize);
+        switchView.setChecked(BrightnessUtil.isAutoBrightness(context));
+        for (SeekBar seekBar : seekBars) {
+            seekBar.setOnSeekBarChangeListener(this);
+        }
+        for (Button button : backgroundButtons) {
+            button.setOnClickListener(this);
+        }
+        for (Button button : textSizeButtons) {
+            button.setOnClickListener(this);
+        }
+        cardView.setCardBackgroundColor(backgroundColors[backgroundIndex]);
+        updateBackgroundButtons();
+        updateTextSizeButtons();
+        updateSeekBarTint();
+        switchView.setMaskColor(accentColors[backgroundIndex]);
+        this.listener = listener;
+    }
 
     /**
      * Stores the index, restyles the buttons, then reports the index. It does not check whether
@@ -66,7 +116,6 @@ public class ReadingSettingsPopup extends BasePopupWindow implements View.OnClic
         switchView.setMaskColor(accentColors[this.backgroundIndex]);
         if (listener != null){
             listener.onBackgroundChanged(this.backgroundIndex);
-            throw null;
         }
     }
 

@@ -32,7 +32,7 @@ public class NewsListWebViewListener implements ProgressWebView.WebCallBack {
             // URLs containing "chk=1" stay in the list web view; any other nonempty URL goes to
             // the detail screen.
             if(!url.contains("chk=1")){
-                Intent intent = new Intent(fragment.q(), NewsDetailActivity.class);
+                Intent intent = new Intent(fragment.getContext(), NewsDetailActivity.class);
                 intent.putExtra("url", url);
                 fragment.startActivity(intent);
                 // Stops the load and steps back, so the list page stays on screen after the

@@ -29,7 +29,7 @@ public class UpdateCheckHandler implements UpdateChecker.UpdateCheckListener {
         if (HomeFragment.getDownloadBinder(fragment) != null && HomeFragment.getVersionInfo(fragment).getUpdate_mode().equals("0")) {
             if (PathUtils.isNotEmpty(HomeFragment.getVersionInfo(fragment).getLocal_path())) {
                 Log.e("versionData.getPath ():", "" + HomeFragment.getVersionInfo(fragment).getLocal_path());
-                long id = HomeFragment.getDownloadBinder(fragment).startDownload(HomeFragment.getVersionInfo(fragment).getLocal_path());
+                long id = HomeFragment.getDownloadBinder(fragment).enqueueDownload(HomeFragment.getVersionInfo(fragment).getLocal_path());
                 HomeFragment.setDownloadId(fragment, id);
             }
         } else {

@@ -18,32 +18,32 @@ public abstract class BaseFragment extends LazyLoadFragment implements Navigatio
     public final String tag = getClass().getSimpleName();
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onDestroyView() {
+        super.onDestroyView();
         viewCreated = false;
     }
 
     public boolean viewCreated = false;
 
     @Override
-    public void X() {
-        if (R() || visibleLoaded) {
+    public void onPause() {
+        if (isVisible() || visibleLoaded) {
             onLazyInvisible();
             visibleLoaded = false;
         }
-        super.X();
+        super.onPause();
     }
 
     @Override
-    public void Y() {
-        super.Y();
-        if (K()
-                && !M()
+    public void onResume() {
+        super.onResume();
+        if (isAdded()
+                && !isHidden()
         ) {
             onLazyVisible();
             visibleLoaded = true;
@@ -55,21 +55,21 @@ public abstract class BaseFragment extends LazyLoadFragment implements Navigatio
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity = j();
+        activity = getActivity();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         onInitData();
     }
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // View is not created.
         if (!viewCreated) return;
-        if (G()) {
+        if (getUserVisibleHint()) {
             // First loaded or invisible before
             if (!visibleLoaded) {
                 visibleLoaded = true;
@@ -98,8 +98,8 @@ public abstract class BaseFragment extends LazyLoadFragment implements Navigatio
 
     // 隐藏状态变化时调用
     @Override
-    public void a(boolean hidden) {
-        super.a(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         System.out.println(tag + "--Base onHiddenChanged:" + hidden);
         if (!hidden) {
             onLazyVisible();

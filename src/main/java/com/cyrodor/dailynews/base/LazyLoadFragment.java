@@ -23,8 +23,8 @@ public abstract class LazyLoadFragment extends Fragment {
     public boolean lazyVisible;
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroy() {
+        super.onDestroy();
         resetLazyState();
     }
 
@@ -37,7 +37,7 @@ public abstract class LazyLoadFragment extends Fragment {
         if (rootView == null) {
             rootView = view;
             // 如果是可见加载,开始懒加载
-            if (G()) {
+            if (getUserVisibleHint()) {
                 if (firstLoad) {
                     onFirstLoad();
                     firstLoad = false;
@@ -56,8 +56,8 @@ public abstract class LazyLoadFragment extends Fragment {
      * @param isVisibleToUser Tab将要显示的Fragment
      */
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // 未初始化View
         if (rootView == null) return;

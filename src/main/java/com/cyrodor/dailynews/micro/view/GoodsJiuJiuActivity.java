@@ -8,13 +8,13 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.chaychan.uikit.powerfulrecyclerview.PowerfulRecyclerView;
-import com.chaychan.uikit.refreshlayout.BGARefreshLayout;
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.cyrodor.dailynews.R;
 import com.cyrodor.dailynews.base.BaseActivity;
 import com.cyrodor.dailynews.micro.model.TopGoodsBean;
 
 import f.d.a.a.a.f_2;
-import f.e.d.b.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import app.callback.DataCallback;
 import app.adapter.goods.GoodsListAdapter;
 import app.goods.api.GoodsApi;
@@ -29,7 +29,7 @@ import java.util.List;
  * Paged list of recommended goods: pull-down refresh reloads from offset 0, load-more asks for the
  * next pageSize items after those already held.
  */
-public class GoodsJiuJiuActivity extends BaseActivity implements BGARefreshLayout.a_2, f_2.c_2, DataCallback, View.OnClickListener {
+public class GoodsJiuJiuActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, f_2.c_2, DataCallback, View.OnClickListener {
     @BindView(R.id.refresh_layout)
     public BGARefreshLayout mRefreshLayout;
     @BindView(R.id.rv_news)
@@ -51,13 +51,13 @@ public class GoodsJiuJiuActivity extends BaseActivity implements BGARefreshLayou
         if (isRefresh.equals("0")) {
             goodsList.clear();
             goodsList.addAll(List.class.cast(o));
-            mRefreshLayout.d();
+            mRefreshLayout.endRefreshing();
         } else {
             goodsList.addAll(goods);
             adapter.r();
         }
 
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -99,13 +99,13 @@ public class GoodsJiuJiuActivity extends BaseActivity implements BGARefreshLayou
         mRefreshLayout.setDelegate(this);
         mRvNews.setLayoutManager(new GridLayoutManager(this, 1));
 
-        a_2 refreshViewHolder = new a_2(this, false);
-        refreshViewHolder.a(R.color.color_F3F5F4);
-        refreshViewHolder.a(ResourceHelper.getString(R.string.refresh_pull_down_text));
-        refreshViewHolder.c(ResourceHelper.getString(R.string.refresh_release_text));
-        refreshViewHolder.b(ResourceHelper.getString(R.string.refresh_ing_text));
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, false);
+        refreshViewHolder.setRefreshViewBackgroundColorRes(R.color.color_F3F5F4);
+        refreshViewHolder.setPullDownRefreshText(ResourceHelper.getString(R.string.refresh_pull_down_text));
+        refreshViewHolder.setReleaseRefreshText(ResourceHelper.getString(R.string.refresh_release_text));
+        refreshViewHolder.setRefreshingText(ResourceHelper.getString(R.string.refresh_ing_text));
         mRefreshLayout.setRefreshViewHolder(refreshViewHolder);
-        mRefreshLayout.a(mRvNews);
+        mRefreshLayout.shouldHandleRecyclerViewLoadingMore(mRvNews);
 
     }
 
@@ -125,7 +125,7 @@ public class GoodsJiuJiuActivity extends BaseActivity implements BGARefreshLayou
     }
 
     @Override
-    public void onResults(Object... results) {
+    public void onResult(Object... results) {
 
     }
 
@@ -135,7 +135,7 @@ public class GoodsJiuJiuActivity extends BaseActivity implements BGARefreshLayou
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Refresh restarts at 0 and passes "0", so onResult clears the list before adding.
         offset = 0;
         GoodsApi.getInstance().fetchRecommendGoods(this, String.valueOf(offset), "" + pageSize, this, "0");
@@ -144,7 +144,7 @@ public class GoodsJiuJiuActivity extends BaseActivity implements BGARefreshLayou
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.chaychan.uikit.powerfulrecyclerview.PowerfulRecyclerView;
-import com.chaychan.uikit.refreshlayout.BGARefreshLayout;
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.cyrodor.dailynews.R;
 
 /**

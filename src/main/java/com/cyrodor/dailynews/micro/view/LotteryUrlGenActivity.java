@@ -59,7 +59,7 @@ public class LotteryUrlGenActivity extends BaseActivity implements DataCallback,
     }
 
     @Override
-    public void onResults(Object... results) {
+    public void onResult(Object... results) {
 
     }
 

@@ -36,7 +36,7 @@ import app.listener.MicroTabTouchListener;
 import app.listener.TabDataCallback;
 import app.daily.main.util.ImageLoader;
 
-import ui.widget.refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class MicroFragment extends BaseFragment implements BGARefreshLayout.BGAR
     public String channelCode;
 
     /**
-     * Tab titles in pager order. Each id goes through c() and GoodsCatalog.sortCode to give that
+     * Tab titles in pager order. Each id goes through getString() and GoodsCatalog.sortCode to give that
      * tab's channelType, so this order fixes which sort sits at pager positions 0 to 3.
      */
     public static int[] tabTitleIds = {
@@ -103,7 +103,7 @@ public class MicroFragment extends BaseFragment implements BGARefreshLayout.BGAR
     @Override
     public void loadData() {
         // The result goes to dataListener, not to this fragment's own onResult methods.
-        GoodsApi.getInstance().generateRpPromotionUrl(this.q(),"0", dataListener, "0");
+        GoodsApi.getInstance().generateRpPromotionUrl(this.getContext(),"0", dataListener, "0");
     }
 
     @Override
@@ -115,15 +115,15 @@ public class MicroFragment extends BaseFragment implements BGARefreshLayout.BGAR
         recommendVisible = recommendVisible;
 
         mContentVp.addOnPageChangeListener(new MicroPageChangeListener(this));
-        tabs.a(new MicroTabSelectedListener(this));
+        tabs.addOnTabSelectedListener(new MicroTabSelectedListener(this));
 
     }
 
     @Override
     public void initData() {
             navigation_id.setLeftBtnHidden(true);
-            ImageLoader.getInstance().loadImage(this.q(), "http://static.example/image/news/zhuanpan.png", lottery_gen, 120);
-            ImageLoader.getInstance().loadImage(this.q(), "http://static.example/image/news/baoyou.png", image2, 120);
+            ImageLoader.getInstance().loadImage(this.getContext(), "http://static.example/image/news/zhuanpan.png", lottery_gen, 120);
+            ImageLoader.getInstance().loadImage(this.getContext(), "http://static.example/image/news/baoyou.png", image2, 120);
             initBanner();
 
             initTabs();
@@ -139,10 +139,10 @@ public class MicroFragment extends BaseFragment implements BGARefreshLayout.BGAR
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.lottery_url_gen:
-                a(new Intent(q(), LotteryUrlGenActivity.class));
+                startActivity(new Intent(getContext(), LotteryUrlGenActivity.class));
                 break;
             case R.id.image2:
-                a(new Intent(q(), GoodsJiuJiuActivity.class));
+                startActivity(new Intent(getContext(), GoodsJiuJiuActivity.class));
 
                 break;
             default:
@@ -153,15 +153,15 @@ public class MicroFragment extends BaseFragment implements BGARefreshLayout.BGAR
     @Override
     public void initListeners() {
         super.initListeners();
-        mRefreshLayout.setRefreshViewHolder(new RefreshViewHolder(j(), true));
+        mRefreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(getActivity(), true));
     }
 
     public void stopRefreshing() {
-        this.mRefreshLayout.d();
+        this.mRefreshLayout.endLoadingMore();
     }
 
     public void startRefreshing() {
-        mRefreshLayout.e();
+        mRefreshLayout.endRefreshing();
     }
 
 
@@ -185,23 +185,23 @@ public class MicroFragment extends BaseFragment implements BGARefreshLayout.BGAR
                 // channelCode is copied as it stands now, so it must be set before initTabs runs
                 // for the list fragments to receive it.
                 bundle.putString("channelCode",channelCode);
-                bundle.putString("channelType", GoodsCatalog.sortCode(c(tabTitleIds[i])));
-                fragment.m(bundle);
+                bundle.putString("channelType", GoodsCatalog.sortCode(getString(tabTitleIds[i])));
+                fragment.setArguments(bundle);
                 fragments.add(fragment);
             }
         }
         tabs.setTabMode(TabLayout.MODE_FIXED);
         // With no fragments the pager and tabs are left without an adapter.
         if (fragments==null || fragments.size()==0) return;
-        GoodsPagerAdapter pagerAdapter = new GoodsPagerAdapter(this.q(), p(), fragments, tabTitleIds);
+        GoodsPagerAdapter pagerAdapter = new GoodsPagerAdapter(this.getContext(), getChildFragmentManager(), fragments, tabTitleIds);
         mContentVp.setAdapter(pagerAdapter);
         // This must follow setAdapter, because the tabs are created from the adapter's pages.
         tabs.setupWithViewPager(mContentVp);
 
         mContentVp.setCurrentItem(0);
-        tabs.c(0).g();
+        tabs.getTabAt(0).select();
         // Runs after setupWithViewPager, since the tabs exist only from that point.
-        TabViewHelper.setupTabs(this.q(), tabs, this.touchListener);
+        TabViewHelper.setupTabs(this.getContext(), tabs, this.touchListener);
     }
 
     // Loading more is handled by the list fragment of the current tab.

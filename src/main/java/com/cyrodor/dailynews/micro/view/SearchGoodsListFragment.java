@@ -52,7 +52,7 @@ public class SearchGoodsListFragment extends BaseFragment
     @Override
     public void initViews() {
         // A span count of 1 gives a single-column grid.
-        mRvNews.setLayoutManager(new GridLayoutManager(this.q(), 1));
+        mRvNews.setLayoutManager(new GridLayoutManager(this.getContext(), 1));
         adapter = new GoodsListAdapter(channelCode,300,goods);
         mRvNews.setAdapter(adapter);
         adapter.a(new SearchGoodsItemClickListener(this));
@@ -67,12 +67,12 @@ public class SearchGoodsListFragment extends BaseFragment
     public void initListeners() {
         super.initListeners();
         // Keys must match the ones put in the bundle by MicroFragment.initTabs.
-        this.channelCode = this.o().getString("channelCode");
-        this.channelType = this.o().getString("channelType");
+        this.channelCode = this.getArguments().getString("channelCode");
+        this.channelType = this.getArguments().getString("channelType");
 
         // The first page is requested only when an adapter exists and adapter.d() has size 0.
         if (null!=this.adapter && adapter.d().size()==0){
-            GoodsApi.getInstance().searchGoods(this.q(),"",pageIndex+"" ,"10",
+            GoodsApi.getInstance().searchGoods(this.getContext(),"",pageIndex+"" ,"10",
                     this.channelType, this,"0");
         }
     }
@@ -82,7 +82,7 @@ public class SearchGoodsListFragment extends BaseFragment
             pageIndex = 1;
             // The last argument is "0" here and "1" on load-more, which tells the two kinds of
             // request apart.
-            GoodsApi.getInstance().searchGoods(this.q(),"",pageIndex+"" ,"10",
+            GoodsApi.getInstance().searchGoods(this.getContext(),"",pageIndex+"" ,"10",
                     this.channelType, this,"0");
 
     }
@@ -94,7 +94,7 @@ public class SearchGoodsListFragment extends BaseFragment
             // The page number is raised before the request and is not rolled back here if the
             // request fails.
             pageIndex++;
-            GoodsApi.getInstance().searchGoods(this.q(),"",pageIndex+"" ,"10",
+            GoodsApi.getInstance().searchGoods(this.getContext(),"",pageIndex+"" ,"10",
                 this.channelType, this,"1");
         }
         return true;

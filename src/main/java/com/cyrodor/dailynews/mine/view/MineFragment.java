@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.chaychan.uikit.powerfulrecyclerview.PowerfulRecyclerView;
-import com.chaychan.uikit.refreshlayout.BGARefreshLayout;
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.cyrodor.dailynews.base.BaseFragment;
 import com.cyrodor.dailynews.base.NavigationView;
 import com.cyrodor.dailynews.mine.model.Book;
@@ -69,14 +69,14 @@ public class MineFragment extends BaseFragment implements BGARefreshLayout.BGARe
         navigation_view.setLeftBtnHidden(true);
         mRefreshLayout.setDelegate(this);
         // A grid with a span count of 1 lays items out as a single-column list.
-        mRvNews.setLayoutManager(new GridLayoutManager(q(), 1));
-        app.ui.widget.refresh.TextRefreshViewHolder accountViewHolder = new app.ui.widget.refresh.TextRefreshViewHolder(q(), false);
-        accountViewHolder.setBackgroundColorRes(com.cyrodor.dailynews.R.color.color_F3F5F4);
-        accountViewHolder.setPullDownText(AppUtils.getString(com.cyrodor.dailynews.R.string.refresh_pull_down_text));
-        accountViewHolder.setReleaseText(AppUtils.getString(com.cyrodor.dailynews.R.string.refresh_release_text));
+        mRvNews.setLayoutManager(new GridLayoutManager(getContext(), 1));
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder accountViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getContext(), false);
+        accountViewHolder.setRefreshViewBackgroundColorRes(com.cyrodor.dailynews.R.color.color_F3F5F4);
+        accountViewHolder.setPullDownRefreshText(AppUtils.getString(com.cyrodor.dailynews.R.string.refresh_pull_down_text));
+        accountViewHolder.setReleaseRefreshText(AppUtils.getString(com.cyrodor.dailynews.R.string.refresh_release_text));
         accountViewHolder.setRefreshingText(AppUtils.getString(com.cyrodor.dailynews.R.string.refresh_ing_text));
         mRefreshLayout.setRefreshViewHolder(accountViewHolder);
-        mRefreshLayout.a(mRvNews);
+        mRefreshLayout.shouldHandleRecyclerViewLoadingMore(mRvNews);
 
     }
 
@@ -92,7 +92,7 @@ public class MineFragment extends BaseFragment implements BGARefreshLayout.BGARe
     }
 
     @Override
-    public void onBack() {
+    public void loadData() {
         // The first load and pull-to-refresh fetch the same file; either way the result comes back
         // through onResult.
         TextFileLoader.getInstance().loadText("http://books.example/json/bookinfo.json", this);
@@ -131,7 +131,7 @@ public class MineFragment extends BaseFragment implements BGARefreshLayout.BGARe
     }
 
     @Override
-    public void onEvent(Object... obj) {
+    public void onResult(Object... obj) {
 
     }
 

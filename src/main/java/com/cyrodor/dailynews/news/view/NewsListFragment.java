@@ -44,9 +44,9 @@ public class NewsListFragment extends BaseFragment {
     }
 
     @Override
-    public void onBack() {
+    public void loadData() {
         Log.e("initData---", channelCode);
-        url = ChannelUrls.getChannelUrl(q(), channelCode);
+        url = ChannelUrls.getChannelUrl(getContext(), channelCode);
         if (url != null) {
             if (!url.contains("http") && !url.contains("https")) {
                 url = "http://" + url;
@@ -73,23 +73,23 @@ public class NewsListFragment extends BaseFragment {
 
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void qa() {
-        super.qa();
+    public void onLazyInvisible() {
+        super.onLazyInvisible();
     }
 
     @Override
-    public void ra() {
-        super.ra();
+    public void onLazyVisible() {
+        super.onLazyVisible();
     }
 
 }

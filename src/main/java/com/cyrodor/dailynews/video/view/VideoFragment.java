@@ -51,8 +51,8 @@ public class VideoFragment extends BaseFragment{
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroy() {
+        super.onDestroy();
         if(webView != null){
             webView.getSettings().setBuiltInZoomControls(true);
             webView.setVisibility(View.GONE);
@@ -96,7 +96,7 @@ public class VideoFragment extends BaseFragment{
     }
 
     @Override
-    public void onBack() {}
+    public void loadData() {}
 
     @Override
     public void onMenu() {
@@ -183,7 +183,7 @@ public class VideoFragment extends BaseFragment{
 
     public final void setFullScreenFlag(){
         if(getSdkVersion() >= 14) {
-            j().getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
+            getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         }
     }
 

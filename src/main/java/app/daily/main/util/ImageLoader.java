@@ -1,0 +1,7 @@
+package app.daily.main.util;
+
+/**
+ * Same loader under the name this package's callers use.
+ */
+public class ImageLoader extends app.main.core.utils.ImageLoader {
+}

@@ -1,0 +1,71 @@
+package app.update;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.cyrodor.dailynews.updata.model.VersionInfo;
+import com.google.gson.Gson;
+
+import app.ad.dialog.UpdateDialog;
+import app.tasks.TaskRunner;
+import app.util.ThreadPool;
+import core.common.http.HttpRequest;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 版本检查：后台取版本信息，比安装的版本新就在主线程弹出更新对话框；点"立即更新"交给监听器。
+ * 出错或没有新版本时什么都不做。
+ */
+public class UpdateChecker {
+    public static final String VERSION_PATH = "/app/version.json";
+
+    public interface UpdateCheckListener {
+        void onVersionInfo(VersionInfo versionInfo);
+    }
+
+    public static void check(Context activity, UpdateCheckListener listener) {
+        ThreadPool.execute(() -> {
+            try {
+                String url = HttpRequest.resolve(VERSION_PATH);
+                StringBuilder query = new StringBuilder();
+                for (Map.Entry<String, Object> entry : HttpRequest.process(url, new HashMap<String, Object>()).entrySet()) {
+                    query.append(query.length() == 0 ? '?' : '&').append(URLEncoder.encode(entry.getKey(), "UTF-8"))
+                            .append('=').append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
+                }
+                HttpURLConnection connection = (HttpURLConnection) new URL(url + query).openConnection();
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                try (InputStream in = connection.getInputStream()) {
+                    byte[] buffer = new byte[4096];
+                    for (int n; (n = in.read(buffer)) != -1; ) {
+                        out.write(buffer, 0, n);
+                    }
+                } finally {
+                    connection.disconnect();
+                }
+                VersionInfo info = new Gson().fromJson(out.toString("UTF-8"), VersionInfo.class);
+                int installed = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
+                if (Integer.parseInt(info.getVersionCode()) > installed) {
+                    TaskRunner.post(() -> show(activity, info, listener));
+                }
+            } catch (Exception e) {
+                Log.e("UpdateChecker", "version check failed", e);
+            }
+        });
+    }
+
+    public static void show(Context activity, VersionInfo info, UpdateCheckListener listener) {
+        UpdateDialog dialog = new UpdateDialog(activity, info);
+        dialog.updateButton.setOnClickListener(v -> {
+            dialog.dismiss();
+            listener.onVersionInfo(info);
+        });
+        dialog.show();
+    }
+}

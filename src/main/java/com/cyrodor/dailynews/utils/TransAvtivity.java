@@ -1,0 +1,96 @@
+package com.cyrodor.dailynews.utils;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import app.main.core.utils.ImageLoader;
+
+/**
+ * 大图浏览: full-screen pager over the "extra_photos" URLs, starting at "extra_current_item";
+ * a tap closes it.
+ */
+public class TransAvtivity extends Activity {
+    public ArrayList<String> photos;
+    public ViewPager viewPager;
+    public TextView indicator;
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        photos = (ArrayList<String>) getIntent().getSerializableExtra("extra_photos");
+        if (photos == null || photos.isEmpty()) {
+            finish();
+            return;
+        }
+        int current = getIntent().getIntExtra("extra_current_item", 0);
+        // The banner sends a view id (usually -1), not an index.
+        if (current < 0 || current >= photos.size()) {
+            current = 0;
+        }
+
+        FrameLayout root = new FrameLayout(this);
+        root.setBackgroundColor(Color.BLACK);
+        viewPager = new ViewPager(this);
+        viewPager.setAdapter(new PhotoAdapter());
+        root.addView(viewPager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        indicator = new TextView(this);
+        indicator.setTextColor(Color.WHITE);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        lp.bottomMargin = (int) (24 * getResources().getDisplayMetrics().density);
+        root.addView(indicator, lp);
+        setContentView(root);
+
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                indicator.setText((position + 1) + "/" + photos.size());
+            }
+        });
+        viewPager.setCurrentItem(current, false);
+        indicator.setText((current + 1) + "/" + photos.size());
+    }
+
+    public class PhotoAdapter extends PagerAdapter {
+        @Override
+        public int getCount() {
+            return photos.size();
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            ImageView image = new ImageView(container.getContext());
+            image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            image.setOnClickListener(v -> finish());
+            ImageLoader.getInstance().load(container.getContext(), photos.get(position), image);
+            container.addView(image, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            return image;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
+    }
+}
