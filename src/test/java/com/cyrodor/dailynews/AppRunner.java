@@ -8,15 +8,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.StandInServer;
+
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-/** The start command: runs the app from its launcher to the main screen and saves a screenshot of each tab. */
+/** The start command: starts the stand-in server, runs the app from its launcher to the main screen and saves a screenshot of each tab. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRunner {
     @Test
     public void run() throws Exception {
+        StandInServer server = StandInServer.start();
         AppFlow.grantSplashPermissions();
         MainActivity main = AppFlow.toMain();
         BottomBarLayout bar = main.findViewById(R.id.bottom_bar);
@@ -27,5 +30,6 @@ public class AppRunner {
             AppFlow.screenshot(main, file);
             System.out.println("screenshot: " + file.getAbsolutePath());
         }
+        server.stop();
     }
 }
