@@ -17,6 +17,9 @@ import network.HttpRequest;
  * 各种商品的网络请求接口,
  */
 public class GoodsApi {
+    // The router's address, read once when the instance is made; the setting pdd.router.url points the app at
+    // another server.
+    public final String routerUrl = System.getProperty("pdd.router.url", "https://gw-api.pinduoduo.com/api/router");
     /**
      * volatile is needed for the double-checked locking below, so another thread never sees a
      * partly built instance.
@@ -77,7 +80,7 @@ public class GoodsApi {
         builder.setParams(params);
         builder.setContext(context);
         // All requests use this one router. The "type" field selects the method.
-        builder.setUrl("https://gw-api.pinduoduo.com/api/router");
+        builder.setUrl(routerUrl);
         builder.setSuccessListener(new SearchSuccessCallback(this, callback, tag));
         builder.setErrorListener(new SearchErrorCallback(this));
         builder.execute();
@@ -113,7 +116,7 @@ public class GoodsApi {
         HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder();
         builder.setParams(params);
         builder.setContext(context);
-        builder.setUrl("https://gw-api.pinduoduo.com/api/router");
+        builder.setUrl(routerUrl);
         builder.setSuccessListener(new RpPromotionSuccessCallback(this, callback, tag));
         builder.setErrorListener(new RpPromotionErrorCallback(this));
         builder.execute();
@@ -140,7 +143,7 @@ public class GoodsApi {
         HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder();
         builder.setParams(params);
         builder.setContext(context);
-        builder.setUrl("https://gw-api.pinduoduo.com/api/router");
+        builder.setUrl(routerUrl);
         // Only the lottery and recommend requests set these options.
         builder.setOptions(true, false);
         builder.setSuccessListener(new LotterySuccessCallback(this, callback));
@@ -164,7 +167,7 @@ public class GoodsApi {
         HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder();
         builder.setParams(params);
         builder.setContext(context);
-        builder.setUrl("https://gw-api.pinduoduo.com/api/router");
+        builder.setUrl(routerUrl);
         builder.setOptions(true, false);
         builder.setSuccessListener(new RecommendSuccessCallback(this, callback, tag));
         builder.setErrorListener(new RecommendErrorCallback(this));
@@ -187,7 +190,7 @@ public class GoodsApi {
         HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder();
         builder.setParams(params);
         builder.setContext(context);
-        builder.setUrl("https://gw-api.pinduoduo.com/api/router");
+        builder.setUrl(routerUrl);
         builder.setSuccessListener(new DetailSuccessCallback(this, callback));
         builder.setErrorListener(new DetailErrorCallback(this));
         builder.execute();
@@ -216,7 +219,7 @@ public class GoodsApi {
         HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder();
         builder.setParams(params);
         builder.setContext(context);
-        builder.setUrl("https://gw-api.pinduoduo.com/api/router");
+        builder.setUrl(routerUrl);
         builder.setSuccessListener(new PromotionSuccessCallback(this, callback));
         builder.setErrorListener(new PromotionErrorCallback(this));
         builder.execute();
