@@ -86,5 +86,6 @@ public class BookPageTest {
         Intent wechat = shadowOf(page).getNextStartedActivity();
         assertEquals("com.tencent.mm/.ui.LauncherUI", wechat.getComponent().flattenToShortString());
         assertTrue(wechat.hasCategory(Intent.CATEGORY_LAUNCHER));
+        ShadowLooper.idleMainLooper(); // lets butterknife turn clicks back on for the next test
     }
 }
