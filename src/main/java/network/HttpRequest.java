@@ -1,8 +1,6 @@
 package network;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -13,6 +11,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Map;
 
+import app.tasks.TaskRunner;
 import app.util.ThreadPool;
 import network.listener.ErrorListener;
 import network.listener.SuccessListener;
@@ -29,7 +28,6 @@ public class HttpRequest implements Runnable {
 
     @Override
     public void run() {
-        Handler main = new Handler(Looper.getMainLooper());
         try {
             StringBuilder form = new StringBuilder();
             if (builder.params != null) {
@@ -63,12 +61,12 @@ public class HttpRequest implements Runnable {
             }
             String text = new String(buf.toByteArray(), "UTF-8");
             if (builder.successListener != null) {
-                main.post(() -> builder.successListener.onSuccess(text));
+                TaskRunner.post(() -> builder.successListener.onSuccess(text));
             }
         } catch (IOException e) {
             String msg = String.valueOf(e.getMessage());
             if (builder.errorListener != null) {
-                main.post(() -> builder.errorListener.onError(msg));
+                TaskRunner.post(() -> builder.errorListener.onError(msg));
             }
         }
     }

@@ -8,7 +8,7 @@ import android.os.Looper;
  */
 public class TaskRunner {
     public static void execute(Runnable task) {
-        new Handler(Looper.getMainLooper()).post(task);
+        post(task);
     }
 
     public static void post(Runnable task) {

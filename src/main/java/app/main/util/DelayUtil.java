@@ -1,13 +1,12 @@
 package app.main.util;
 
-import android.os.Handler;
-import android.os.Looper;
+import app.main.core.task.AppUtils;
 
 /**
  * Runs a task on the main thread after a delay.
  */
 public class DelayUtil {
     public static void runLater(Runnable task, long delayMillis) {
-        new Handler(Looper.getMainLooper()).postDelayed(task, delayMillis);
+        AppUtils.postDelayed(task, delayMillis);
     }
 }

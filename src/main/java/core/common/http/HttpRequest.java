@@ -12,12 +12,10 @@ import java.util.Map;
 public class HttpRequest {
     public static HttpRequest instance;
 
-    public final Context context;
     public final String baseUrl;
     public final ParamsProcessor paramsProcessor;
 
     public HttpRequest(Builder builder) {
-        this.context = builder.context;
         this.baseUrl = builder.baseUrl;
         this.paramsProcessor = builder.paramsProcessor;
     }
@@ -43,12 +41,10 @@ public class HttpRequest {
     }
 
     public static class Builder {
-        public final Context context;
         public String baseUrl;
         public ParamsProcessor paramsProcessor;
 
         public Builder(Context context) {
-            this.context = context.getApplicationContext();
         }
 
         public Builder baseUrl(String baseUrl) {

@@ -20,16 +20,19 @@ public class AppRunner {
     @Test
     public void run() throws Exception {
         StandInServer server = StandInServer.start();
-        AppFlow.grantSplashPermissions();
-        MainActivity main = AppFlow.toMain();
-        BottomBarLayout bar = main.findViewById(R.id.bottom_bar);
-        for (int i = 0; i < 4; i++) {
-            bar.getChildAt(i).performClick();
-            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-            File file = new File("target/screens/tab" + i + ".png");
-            AppFlow.screenshot(main, file);
-            System.out.println("screenshot: " + file.getAbsolutePath());
+        try {
+            AppFlow.grantSplashPermissions();
+            MainActivity main = AppFlow.toMain();
+            BottomBarLayout bar = main.findViewById(R.id.bottom_bar);
+            for (int i = 0; i < 4; i++) {
+                bar.getChildAt(i).performClick();
+                ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+                File file = new File("target/screens/tab" + i + ".png");
+                AppFlow.screenshot(main, file);
+                System.out.println("screenshot: " + file.getAbsolutePath());
+            }
+        } finally {
+            server.stop();
         }
-        server.stop();
     }
 }

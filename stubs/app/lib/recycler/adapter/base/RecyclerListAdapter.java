@@ -38,9 +38,7 @@ public abstract class RecyclerListAdapter<T, VH extends g_2> extends RecyclerVie
 
     public abstract void convert(VH holder, T item, int position);
 
-    public int getDefItemViewType(int position) {
-        return 0;
-    }
+    public abstract int getDefItemViewType(int position);
 
     public List<T> getData() {
         return data;
@@ -59,9 +57,11 @@ public abstract class RecyclerListAdapter<T, VH extends g_2> extends RecyclerVie
         this.recyclerView = recyclerView;
     }
 
-    // The requested page arrived; the footer stays for the next one.
+    // The requested page arrived; the footer stays for the next one. A page that added rows lets a later
+    // list of the same size (after a refresh) ask again.
     public void loadMoreComplete() {
         loading = false;
+        if (data.size() > requestedAtSize) requestedAtSize = -1;
     }
 
     // Nothing more to load: the footer goes until the list changes size.

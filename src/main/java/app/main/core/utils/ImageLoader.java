@@ -3,8 +3,6 @@ package app.main.core.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.LruCache;
 import android.widget.ImageView;
@@ -64,7 +62,7 @@ public class ImageLoader {
             Bitmap bitmap = fetch(url, size);
             if (bitmap == null) return;
             cache.put(key, bitmap);
-            new Handler(Looper.getMainLooper()).post(() -> {
+            TaskRunner.post(() -> {
                 if (url.equals(view.getTag())) {
                     view.setImageBitmap(bitmap);
                 }

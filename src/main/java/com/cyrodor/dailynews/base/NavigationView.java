@@ -21,22 +21,8 @@ public class NavigationView extends RelativeLayout {
     public ImageView leftBtn;
     public TextView titleView;
 
-    public NavigationView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public NavigationView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init(context);
-    }
-
-    private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.layout_toolbar, this, true);
         leftBtn = findViewById(R.id.nav_left_btn);
         titleView = findViewById(R.id.nav_title);

@@ -1,18 +1,17 @@
 package com.cyrodor.dailynews.utils;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.cyrodor.dailynews.R;
 
 import java.util.ArrayList;
 
@@ -44,18 +43,10 @@ public class TransAvtivity extends Activity {
             current = 0;
         }
 
-        FrameLayout root = new FrameLayout(this);
-        root.setBackgroundColor(Color.BLACK);
-        viewPager = new ViewPager(this);
+        setContentView(R.layout.activity_trans);
+        viewPager = findViewById(R.id.viewPager);
+        indicator = findViewById(R.id.viewpager_instruction);
         viewPager.setAdapter(new PhotoAdapter());
-        root.addView(viewPager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        indicator = new TextView(this);
-        indicator.setTextColor(Color.WHITE);
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        lp.bottomMargin = (int) (24 * getResources().getDisplayMetrics().density);
-        root.addView(indicator, lp);
-        setContentView(root);
 
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -119,8 +119,12 @@ public class ShoppingJobsTest extends ShoppingTestBase {
         jiujiu.mRvNews.scrollToPosition(jiujiu.adapter.getItemCount() - 1); // the footer asks for offset 30
         assertTrue(waitFor(() -> jiujiu.goodsList.size() == 33));
         assertEquals(33, jiujiu.goodsList.stream().map(g -> g.getGoods_id()).distinct().count());
+        jiujiu.mRvNews.scrollToPosition(0); // a pull-down starts at the top
+        ShadowLooper.idleMainLooper();
         jiujiu.mRefreshLayout.beginRefreshing();
         assertTrue(waitFor(() -> jiujiu.goodsList.size() == 30 && jiujiu.offset == 0));
+        jiujiu.mRvNews.scrollToPosition(jiujiu.adapter.getItemCount() - 1); // load-more works again after it
+        assertTrue(waitFor(() -> jiujiu.goodsList.size() == 33));
 
         jiujiu.mRvNews.scrollToPosition(0);
         ShadowLooper.idleMainLooper();

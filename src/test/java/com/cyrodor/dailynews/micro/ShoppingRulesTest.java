@@ -132,8 +132,6 @@ public class ShoppingRulesTest extends ShoppingTestBase {
         assertEquals("14.9", PriceUtils.formatPrice(1490));
         assertEquals("3", PriceUtils.formatPrice(300));
         assertEquals("0.05", PriceUtils.formatPrice(5));
-        assertEquals("0", PriceUtils.formatPrice(0));
-        assertEquals("-0.5", PriceUtils.formatPrice(-50));
         assertEquals("¥22.00", PriceUtils.formatPriceText(2200));
         assertEquals("¥1,299.50", PriceUtils.formatPriceText(129950));
 

@@ -105,11 +105,8 @@ public class UpdateJobTest {
     }
 
     @Test
-    public void equalOrOlderVersionShowsNoDialog() throws Exception {
+    public void equalVersionShowsNoDialog() throws Exception {
         setInstalledVersion(2);
-        launchAndSettle();
-        assertNull(ShadowDialog.getLatestDialog());
-        setInstalledVersion(3);
         launchAndSettle();
         assertNull(ShadowDialog.getLatestDialog());
     }

@@ -1,9 +1,8 @@
 package app.news.core.view.web;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.cyrodor.dailynews.views.h5.H5PublicActivity;
+
+import app.tasks.TaskRunner;
 
 /**
  * TaskRunner 在后台线程执行本任务，所以网页加载自己转到主线程。
@@ -19,6 +18,6 @@ public class LoadUrlTask implements Runnable {
 
     @Override
     public void run() {
-        new Handler(Looper.getMainLooper()).post(() -> activity.webView.loadUrl(url.trim()));
+        TaskRunner.post(() -> activity.webView.loadUrl(url.trim()));
     }
 }

@@ -112,14 +112,15 @@ public class ReadingFragment extends BaseFragment implements View.OnClickListene
     public Book loadBook(int bookId) {
         AssetManager assets = getActivity().getAssets();
         try {
-            String[] names = Arrays.stream(assets.list("books")).filter(n -> n.endsWith(".txt")).sorted().toArray(String[]::new);
-            InputStream in = assets.open("books/" + names[bookId]);
+            String[] names = assets.list("books");
+            Arrays.sort(names);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                out.write(buffer, 0, n);
+            try (InputStream in = assets.open("books/" + names[bookId])) {
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    out.write(buffer, 0, n);
+                }
             }
-            in.close();
             return new Book(names[bookId].substring(0, names[bookId].length() - 4), null, out.toString("UTF-8"));
         } catch (IOException e) {
             throw new RuntimeException(e);

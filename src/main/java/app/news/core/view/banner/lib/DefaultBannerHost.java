@@ -11,13 +11,9 @@ import com.cyrodor.dailynews.views.bannerview.lib.CycleViewPager;
  * stack timers.
  */
 public class DefaultBannerHost implements BannerHost {
-    public final CycleViewPager pager;
-    public final Context context;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public DefaultBannerHost(CycleViewPager pager, Context context) {
-        this.pager = pager;
-        this.context = context;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.news.core.view.banner.model;
 
 /**
- * One banner page: image URL, view type (0 = image, 1 = image with caption) and optional caption.
+ * One banner page: image URL, view type (0 = image) and optional caption.
  */
 public class BannerItem {
     public final String url;
@@ -9,13 +9,9 @@ public class BannerItem {
     public final String extra;
 
     public BannerItem(String url) {
-        this(url, 0, null);
-    }
-
-    public BannerItem(String url, int type, String extra) {
         this.url = url;
-        this.type = type;
-        this.extra = extra;
+        this.type = 0;
+        this.extra = null;
     }
 
     public String getUrl() {
