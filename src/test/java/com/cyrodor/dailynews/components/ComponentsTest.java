@@ -14,10 +14,11 @@ import com.calnenia.commomview.adlibrary.bean.AdInfo;
 import com.calnenia.commomview.adlibrary.view.ProgressLayout;
 import com.calnenia.commomview.loadprogress.LoadProgress;
 import com.cyrodor.dailynews.R;
+import com.cyrodor.dailynews.StandIn;
 import com.cyrodor.dailynews.mine.view.SwitchView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import core.common.view.dialog.LoadingDialog;
-import standin.StandInServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,18 +41,13 @@ import static org.junit.Assert.assertTrue;
 /** Components no screen calls: each works when called directly. */
 @RunWith(RobolectricTestRunner.class)
 public class ComponentsTest {
-    private StandInServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
     private Activity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

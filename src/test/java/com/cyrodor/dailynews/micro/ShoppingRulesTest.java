@@ -103,7 +103,7 @@ public class ShoppingRulesTest extends ShoppingTestBase {
         assertTrue(waitFor(() -> answer[0] != null));
         assertTrue(answer[0].contains("error_response"));
 
-        server.stop();
+        standIn.server.stop();
         answer[0] = null;
         search(RequestSigner.signParams(params), callback, answer);
         assertTrue(waitFor(() -> answer[0] != null));

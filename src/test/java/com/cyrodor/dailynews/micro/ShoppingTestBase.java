@@ -11,19 +11,17 @@ import com.chaychan.library.BottomBarLayout;
 import com.cyrodor.dailynews.AppFlow;
 import com.cyrodor.dailynews.MainActivity;
 import com.cyrodor.dailynews.R;
+import com.cyrodor.dailynews.StandIn;
 import com.cyrodor.dailynews.micro.view.MicroFragment;
 import com.cyrodor.dailynews.micro.view.SearchGoodsListFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import app.goods.api.GoodsApi;
 import app.goods.api.TabViewHelper;
-import standin.StandInServer;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -31,19 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the shopping tests: the stand-in server, waiting, reaching the shopping tab. */
 public abstract class ShoppingTestBase {
-    StandInServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
     MainActivity main;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start();
-        GoodsApi.instance = null; // the router URL is read when the instance is made
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     /** Lets up to 5 s pass, real and looper time, until done. */
     static boolean waitFor(BooleanSupplier done) throws InterruptedException {

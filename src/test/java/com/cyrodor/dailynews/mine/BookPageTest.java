@@ -8,18 +8,16 @@ import android.view.View;
 
 import com.cyrodor.dailynews.AppFlow;
 import com.cyrodor.dailynews.R;
+import com.cyrodor.dailynews.StandIn;
 import com.cyrodor.dailynews.mine.view.MineFragment;
 import com.cyrodor.dailynews.views.h5.H5PublicActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-
-import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,17 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookPageTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     /** Taps the row of the given book on the books tab and starts the page it asks for. */
     static H5PublicActivity openBook(int position) throws Exception {

@@ -9,10 +9,10 @@ import com.chaychan.library.BottomBarLayout;
 import com.cyrodor.dailynews.AppFlow;
 import com.cyrodor.dailynews.MainActivity;
 import com.cyrodor.dailynews.R;
+import com.cyrodor.dailynews.StandIn;
 import com.cyrodor.dailynews.mine.view.MineFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,24 +25,14 @@ import java.util.function.BooleanSupplier;
 
 import app.util.ThreadPool;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout.RefreshStatus;
-import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class BooksTabTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     static void waitFor(BooleanSupplier cond) throws InterruptedException {
         for (int i = 0; i < 250 && !cond.getAsBoolean(); i++) {

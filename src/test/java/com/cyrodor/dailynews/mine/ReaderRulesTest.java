@@ -6,12 +6,12 @@ import android.widget.SeekBar;
 
 import com.cyrodor.dailynews.AppFlow;
 import com.cyrodor.dailynews.R;
+import com.cyrodor.dailynews.StandIn;
 import com.cyrodor.dailynews.mine.model.Book;
 import com.cyrodor.dailynews.mine.util.bookPageUtil.ReadInfo;
 import com.cyrodor.dailynews.mine.view.ReadingActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +25,6 @@ import app.book.reader.BookPageFactory;
 import app.mine.popup.ReadingSettingsPopup;
 import app.mine.popup.ThemeColorPopup;
 import app.util.PreferenceUtil;
-import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,17 +33,8 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReaderRulesTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Test
     public void bookSplitsParagraphsOnBlankRunsAndFindsChapterHeadings() {

@@ -11,12 +11,12 @@ import android.widget.SeekBar;
 
 import com.cyrodor.dailynews.AppFlow;
 import com.cyrodor.dailynews.R;
+import com.cyrodor.dailynews.StandIn;
 import com.cyrodor.dailynews.mine.util.bookPageUtil.PaintInfo;
 import com.cyrodor.dailynews.mine.view.ReadingActivity;
 import com.cyrodor.dailynews.mine.view.ReadingFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.mine.popup.ReadingSettingsPopup;
 import app.mine.popup.ThemeColorPopup;
-import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -35,17 +34,8 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     static ActivityController<ReadingActivity> open(int bookId) {
         Intent intent = new Intent(AppFlow.app(), ReadingActivity.class).putExtra("EXTRA_BOOK_ID", bookId);

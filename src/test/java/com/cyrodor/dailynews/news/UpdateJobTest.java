@@ -12,13 +12,14 @@ import android.view.View;
 import com.calnenia.commomview.dialog.Effectstype;
 import com.cyrodor.dailynews.AppFlow;
 import com.cyrodor.dailynews.MainActivity;
+import com.cyrodor.dailynews.StandIn;
 import com.cyrodor.dailynews.news.view.HomeFragment;
 import com.cyrodor.dailynews.updata.model.VersionInfo;
 import com.cyrodor.dailynews.utils.installutils.DownloadService;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +30,6 @@ import org.robolectric.shadows.ShadowLooper;
 import app.ad.dialog.UpdateDialog;
 import app.news.handlers.UpdateCheckHandler;
 import app.util.ThreadPool;
-import standin.StandInServer;
 
 import java.io.File;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -42,21 +42,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateJobTest {
-    private StandInServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
     private DownloadManager downloads;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
         DownloadService service = Robolectric.setupService(DownloadService.class);
         shadowOf(AppFlow.app()).setComponentNameAndServiceForBindService(
                 new ComponentName(AppFlow.app(), DownloadService.class), service.binder);
         downloads = (DownloadManager) AppFlow.app().getSystemService(Context.DOWNLOAD_SERVICE);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static void setInstalledVersion(int code) {

@@ -10,16 +10,14 @@ import android.view.View;
 import com.cyrodor.dailynews.AppFlow;
 import com.cyrodor.dailynews.MainActivity;
 import com.cyrodor.dailynews.R;
+import com.cyrodor.dailynews.StandIn;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
-
-import standin.StandInServer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,17 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The start path: SplashActivity → RSplashActivity (permissions, splash ad) → MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     private static Intent rsplash() {
         return new Intent(AppFlow.app(), RSplashActivity.class);
