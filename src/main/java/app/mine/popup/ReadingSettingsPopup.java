@@ -4,14 +4,11 @@ import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.PorterDuff;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.provider.Settings;
 import android.support.v7.widget.CardView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.SeekBar;
 
@@ -46,14 +43,7 @@ public class ReadingSettingsPopup extends BasePopupWindow implements View.OnClic
      */
     public ReadingSettingsPopup(Context context, int[] backgroundColors, int backgroundIndex, int textSizeIndex,
                                 int textSize, ReadingSettingsListener listener) {
-        this.context = context;
-        View view = LayoutInflater.from(context).inflate(R.layout.popup_reading_settings, null);
-        setContentView(view);
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setFocusable(true);
-        setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        View view = inflateContent(context, R.layout.popup_reading_settings);
         cardView = (CardView) view;
         backgroundButtons = new Button[]{view.findViewById(R.id.bg_color_0), view.findViewById(R.id.bg_color_1),
                 view.findViewById(R.id.bg_color_2), view.findViewById(R.id.bg_color_3)};

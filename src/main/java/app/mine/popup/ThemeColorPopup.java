@@ -1,12 +1,9 @@
 package app.mine.popup;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.design.widget.FloatingActionButton;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.cyrodor.dailynews.R;
@@ -25,14 +22,7 @@ public class ThemeColorPopup extends BasePopupWindow implements View.OnClickList
      * Inflates popup_theme_color: one "use" button per page theme and one FAB per style id.
      */
     public ThemeColorPopup(Context context, int selectedIndex, int[] styleIds, ColorPopupListener listener) {
-        this.context = context;
-        View view = LayoutInflater.from(context).inflate(R.layout.popup_theme_color, null);
-        setContentView(view);
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setFocusable(true);
-        setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        View view = inflateContent(context, R.layout.popup_theme_color);
         buttons = new Button[]{view.findViewById(R.id.theme_use_0), view.findViewById(R.id.theme_use_1),
                 view.findViewById(R.id.theme_use_2), view.findViewById(R.id.theme_use_3)};
         fabs = new FloatingActionButton[]{view.findViewById(R.id.fab_style_0), view.findViewById(R.id.fab_style_1)};
