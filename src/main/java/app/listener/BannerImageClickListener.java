@@ -24,8 +24,7 @@ public class BannerImageClickListener implements CycleViewPager.OnItemClickListe
         if (ActivityGoodsDetail.getBannerPager(activity).isLooping()) {
             Intent intent = new Intent(activity, TransAvtivity.class);
             intent.putExtra("extra_photos", activity.goodsDetail.getGoods_gallery_urls());
-            // The clicked view's id is sent as the starting item, not the banner position.
-            intent.putExtra("extra_current_item", imageView.getId());
+            intent.putExtra("extra_current_item", position);
             activity.startActivity(intent);
         }
 

@@ -38,7 +38,6 @@ public class TransAvtivity extends Activity {
             return;
         }
         int current = getIntent().getIntExtra("extra_current_item", 0);
-        // The banner sends a view id (usually -1), not an index.
         if (current < 0 || current >= photos.size()) {
             current = 0;
         }

@@ -97,6 +97,13 @@ public class ShoppingJobsTest extends ShoppingTestBase {
         assertEquals(2, photos.viewPager.getCurrentItem());
         assertEquals("3/3", photos.indicator.getText().toString());
 
+        detail.bannerPager.viewPager.setCurrentItem(2); // looping: page 2 shows photo 2 of 3
+        ShadowLooper.idleMainLooper();
+        detail.bannerPager.pageViews.get(2).performClick();
+        photos = (TransAvtivity) AppFlow.start(nextStarted(detail));
+        assertEquals(1, photos.viewPager.getCurrentItem());
+        assertEquals("2/3", photos.indicator.getText().toString());
+
         String promotion = "http://static.example/ddk/goods/" + detail.goodsId + "?pid=YOUR_PROMOTION_PID&client=mobile";
         for (int button : new int[]{R.id.promotion_btn, R.id.promotion_btn2}) {
             detail.findViewById(button).performClick();
