@@ -12,7 +12,7 @@ import app.common.PathUtils;
 
 /**
  * Acts on update mode: "0" starts a download of local_path through the bound service, and "1"
- * opens market_path in the stock browser.
+ * opens market_path in the stock browser, or where it is absent in any app that views it.
  */
 public class UpdateCheckHandler implements UpdateChecker.UpdateCheckListener {
     public final HomeFragment fragment;
@@ -37,9 +37,11 @@ public class UpdateCheckHandler implements UpdateChecker.UpdateCheckListener {
                 if (PathUtils.isNotEmpty(HomeFragment.getVersionInfo(fragment).getMarket_path())) {
                     Uri uri = Uri.parse(HomeFragment.getVersionInfo(fragment).getMarket_path());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    // This pins the browser package; if that package is absent, startActivity
-                    // throws ActivityNotFoundException.
+                    // This pins the stock browser; where it is absent, any app that views the link opens it.
                     intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+                    if (fragment.getActivity().getPackageManager().resolveActivity(intent, 0) == null) {
+                        intent.setComponent(null);
+                    }
                     fragment.startActivity(intent);
                 }
             }

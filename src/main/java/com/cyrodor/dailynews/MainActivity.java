@@ -149,9 +149,9 @@ public class MainActivity extends BaseActivity {
 
     public void setBottomBarVisible(boolean visible) {
         if (visible) {
-            mBottomBarLayout.setVisibility(View.GONE);
-        } else {
             mBottomBarLayout.setVisibility(View.VISIBLE);
+        } else {
+            mBottomBarLayout.setVisibility(View.GONE);
         }
     }
 

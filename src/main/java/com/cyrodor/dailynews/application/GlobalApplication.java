@@ -2,6 +2,7 @@ package com.cyrodor.dailynews.application;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Handler;
 import android.support.multidex.MultiDex;
@@ -106,7 +107,7 @@ public class GlobalApplication extends Application {
         try {
             if (Build.VERSION.SDK_INT >= 19) {
                 Method method = WebView.class.getMethod("setWebContentsDebuggingEnabled", new Class[]{boolean.class});
-                method.invoke(null, true);
+                method.invoke(null, (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             }
         } catch (Exception e) {
             e.printStackTrace();

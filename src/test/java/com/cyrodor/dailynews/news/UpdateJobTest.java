@@ -118,6 +118,7 @@ public class UpdateJobTest {
         Intent market = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("http://dev.example/app/market.html", market.getDataString());
+        assertNull(market.getComponent()); // no stock browser here: any app that views the link
         assertEquals(0, shadowOf(downloads).getRequestCount());
 
         handler.onVersionInfo(gson.fromJson("{\"update_mode\":\"0\",\"versionCode\":\"3\",\"local_path\":\"\","

@@ -81,5 +81,9 @@ public class VideoJobTest {
         main.videoFragment.hideStatusBar = true;
         controller.pause().resume();
         assertEquals(View.VISIBLE, bar.getVisibility());
+        main.setBottomBarVisible(false);
+        assertEquals(View.GONE, bar.getVisibility());
+        main.setBottomBarVisible(true);
+        assertEquals(View.VISIBLE, bar.getVisibility());
     }
 }

@@ -97,7 +97,7 @@ public class DownloadService extends Service {
 					//Total number of bytes downloaded so far.
 					int currentByte = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
 					int totalSize = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-					progress = (int) (currentByte * 1.0f / totalSize * 100);
+					progress = totalSize > 0 ? (int) (currentByte * 1.0f / totalSize * 100) : 0;
 				}
 			} finally {
 				if(cursor != null) cursor.close();

@@ -146,9 +146,9 @@ public class VideoFragment extends BaseFragment{
     public void onLazyVisible() {
         super.onLazyVisible();
         if(hideStatusBar) {
-            mainActivity.setBottomBarVisible(false);
-        }else {
             mainActivity.setBottomBarVisible(true);
+        }else {
+            mainActivity.setBottomBarVisible(false);
         }
         try {
             if(webViewPaused){
