@@ -42,6 +42,8 @@ public class TextFileFetchTask implements Runnable {
             while ((line = reader.readLine()) != null) {
                 sBuffer.append(line);
             }
+            reader.close();
+            conn.disconnect();
 
             // Success uses the two-argument onResult; both failure paths pass only a fixed
             // message.

@@ -391,7 +391,7 @@ public class BookPageFactory {
                 readInfo.nextResLines.add(strParagraph.substring(0, charCount));
                 strParagraph = strParagraph.substring(charCount);
             }
-            readInfo.nextResLines.clear();///清除已经不再显示的文字
+            readInfo.nextResLines.subList(0, readInfo.preResLines.size()).clear();///清除已经不再显示的文字
             readInfo.isNextRes = true;
             readInfo.nextParaIndex++;
             readInfo.preResLines.clear();

@@ -36,6 +36,7 @@ public class BookListHandler implements Handler.Callback {
             fragment.mRefreshLayout.endRefreshing();
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
+            fragment.mRefreshLayout.endRefreshing();
         }
         // Returning false lets the Handler's own handleMessage run as well.
         return false;

@@ -119,7 +119,7 @@ public class ComponentsTest {
     }
 
     @Test
-    public void switchViewReadsItsAttributes() {
+    public void switchViewReadsItsAttributesAndDrawsAPillAndItsThumb() {
         AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.sv0UncheckedColor, "#ff000001")
                 .addAttribute(R.attr.sv1MaskColor, "#ff000002")
@@ -131,6 +131,23 @@ public class ComponentsTest {
                 Arrays.asList(view.uncheckedColor, view.maskColor, view.checked, view.borderColor));
         assertEquals(0xff000002, view.maskPaint.getColor());
         assertEquals(0xff000004, view.strokePaint.getColor());
+
+        // 200 x 110: stroke 5.5, track ends are circles of radius 44 around (55, 55) and (145, 55).
+        view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, 200, 110);
+        float[] points = view.trackPath.approximate(0.1f);
+        for (int i = 0; i < points.length; i += 3) {
+            float x = points[i + 1], dy = points[i + 2] - 55;
+            float dx = x < 55 ? x - 55 : (x > 145 ? x - 145 : 0);
+            assertEquals(44, Math.hypot(dx, dy), 0.3);
+        }
+        // Checked from its attributes, then tapped: the thumb ends at its unchecked size.
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 50, 0));
+        for (int i = 0; i < 12; i++) {
+            view.draw(new Canvas());
+        }
+        assertFalse(view.checked);
+        assertEquals(88 / 6f, view.thumbRadius, 0.01);
         SwitchView plain = new SwitchView(activity);
         assertEquals(Arrays.asList(0xFFBAB9B9, 0xFF20A9C7, false, 0xFFBAB9B9),
                 Arrays.asList(plain.uncheckedColor, plain.maskColor, plain.checked, plain.borderColor));

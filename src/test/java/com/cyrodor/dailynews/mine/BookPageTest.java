@@ -52,6 +52,19 @@ public class BookPageTest {
         assertEquals(View.VISIBLE, page.process1.getVisibility());
         page.webView.getWebChromeClient().onProgressChanged(page.webView, 100);
         assertEquals(View.GONE, page.process1.getVisibility());
+
+        // A link to another host loads without the bridge; one back to the book's host has it again.
+        page.webView.getWebViewClient().shouldOverrideUrlLoading(page.webView, "http://static.example/ad.html");
+        assertNull(shadowOf(page.webView).getJavascriptInterface("jsUserinfo"));
+        page.webView.getWebViewClient().shouldOverrideUrlLoading(page.webView, "http://books.example/read/3.html");
+        assertNotNull(shadowOf(page.webView).getJavascriptInterface("jsUserinfo"));
+
+        // Started with a url and a title alone, the page loads that url.
+        H5PublicActivity plain = (H5PublicActivity) AppFlow.start(new Intent(AppFlow.app(), H5PublicActivity.class)
+                .putExtra("url", "http://books.example/read/4.html").putExtra("title", "老街食记"));
+        assertEquals("老街食记", plain.titleBar.titleView.getText().toString());
+        BooksTabTest.waitFor(() -> shadowOf(plain.webView).getLastLoadedUrl() != null);
+        assertEquals("http://books.example/read/4.html", shadowOf(plain.webView).getLastLoadedUrl());
     }
 
     @Test

@@ -45,6 +45,7 @@ public class ReaderRulesTest {
         assertEquals(Arrays.asList("第一章 开端", "第十二章 细雨"), book.getmBookContents());
         assertEquals(Arrays.asList(0, 2), book.getmContentParaIndexs());
         assertTrue(new Book("t", null, "没有标题的一段。\n\n第一 章").getmBookContents().isEmpty());
+        assertEquals(Arrays.asList(1, 3), new Book("t", null, "序\n\n第一章 开端\n\n甲\n\n第一章 开端\n\n乙").getmContentParaIndexs());
     }
 
     /** Pages of 4 lines, 3 characters a line: p1 [AAA AA BBB BBB], p2 [B CC DDD DDD], p3 [EEE E FFF FFF], p4 [FF GG HHH HH], p5 [II]. */
@@ -67,6 +68,8 @@ public class ReaderRulesTest {
         f.createPageBitmaps(1f);
         assertEquals(p2, f.pageLines);
         f.createNextPageBitmap(1f);
+        assertEquals(p3, f.pageLines);
+        f.createPageBitmaps(1f); // redrawn where it stands: p2 starts inside paragraph B
         assertEquals(p3, f.pageLines);
         f.createNextPageBitmap(1f);
         assertEquals(p4, f.pageLines);

@@ -1,6 +1,7 @@
 package app.news.core.view.web;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -33,8 +34,18 @@ public class WebEventCallback implements ProgressWebView.WebCallBack {
     public void onPageStarted2(WebView view, String url, Bitmap favicon) {
     }
 
+    /**
+     * The "jsUserinfo" bridge stays with the host of the page the activity opened; a link to
+     * another host loads without it.
+     */
     @Override
     public void onUrlOverride(WebView view, String str) {
+        String host = Uri.parse(activity.pageUrl).getHost();
+        if (host != null && host.equals(Uri.parse(str).getHost())) {
+            view.addJavascriptInterface(new JsUserInfoBridge(), "jsUserinfo");
+        } else {
+            view.removeJavascriptInterface("jsUserinfo");
+        }
     }
 
     @Override

@@ -46,7 +46,8 @@ public class Book implements Serializable {
         // two non-space characters, e.g. "第二十章 细雨". Only the first match in each paragraph counts.
         String regex = "第\\S{2,4}\\s\\S{2,}";
         Pattern pattern = Pattern.compile(regex);
-        for (String para : paragraphs) {
+        for (int i = 0; i < paragraphs.size(); i++) {
+            String para = paragraphs.get(i);
             Matcher matcher = pattern.matcher(para);
             if (matcher.find()) {
                 // Only the heading text is kept; the "\n" and indent in front of it fall outside
@@ -55,7 +56,7 @@ public class Book implements Serializable {
                 mBookContents.add(group);
                 // The index points into mParagraphList, so the two chapter lists stay parallel and
                 // equal in size.
-                mContentParaIndexs.add(paragraphs.indexOf(para));
+                mContentParaIndexs.add(i);
             }
         }
     }

@@ -95,13 +95,8 @@ public class SwitchView extends View {
         float thumbTranslate = (viewWidth - strokeWidth * 4 - innerWidth) * (checked ? (1 - animProgress) : animProgress);
         canvas.save();
         canvas.translate(thumbTranslate, 0f);
-        // The radius changes on every animated frame and never goes back to its size-based value.
-        // Over about ten frames it grows or shrinks by about innerWidth / 5.
-        if(animProgress > 0 && checked){
-            thumbRadius += innerWidth / 50.0f;
-        }else if( animProgress > 0 && !checked){
-            thumbRadius -= innerWidth / 50.0f;
-        }
+        // The radius follows the animation: innerWidth / 6 unchecked, innerWidth / 5 more checked.
+        thumbRadius = innerWidth / 6.0f + innerWidth / 5.0f * (checked ? (1 - animProgress) : animProgress);
         if(checked){
             thumbPaint.setColor(0xFFFFFFFF);
         }else{
@@ -134,8 +129,9 @@ public class SwitchView extends View {
         // The track is a left semicircle and a right semicircle with diameter h - 4s, joined by
         // close() into a pill shape.
         RectF tempRect = new RectF(rectLeft, rectTop, rectBottom, rectBottom);
+        trackPath.reset();
         trackPath.arcTo(tempRect, 90, 180);
-        tempRect.left = rectRight - rectBottom;
+        tempRect.left = rectRight - (rectBottom - rectTop);
         tempRect.right = rectRight;
         trackPath.arcTo(tempRect, 270, 180);
         trackPath.close();

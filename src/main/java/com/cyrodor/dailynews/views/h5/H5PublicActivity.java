@@ -97,9 +97,9 @@ public class H5PublicActivity extends BaseActivity implements View.OnClickListen
 
 	@Override
 	public void initData() {
-		if (PathUtils.isNotNull(bookInfo)) {
-			if(PathUtils.isNotEmpty(bookInfo.getTitle())){
-				titleBar.setTitleText(bookInfo.getTitle());
+		if (PathUtils.isNotNull(bookInfo) || pageUrl != null) {
+			if(PathUtils.isNotEmpty(pageTitle)){
+				titleBar.setTitleText(pageTitle);
 			}else {
 				titleBar.setTitleText("");
 			}
@@ -255,6 +255,7 @@ public class H5PublicActivity extends BaseActivity implements View.OnClickListen
 			intent.setComponent(cmp);
 			startActivity(intent);
 		} catch (ActivityNotFoundException e) {
+			ToastUtil.show(this, "未安装微信");
 		}
 	}
 }
