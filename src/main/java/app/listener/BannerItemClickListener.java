@@ -29,6 +29,9 @@ public class BannerItemClickListener implements BGABanner.Delegate {
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
 
         intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+        if (fragment.getActivity().getPackageManager().resolveActivity(intent, 0) == null) {
+            intent.setComponent(null);
+        }
         fragment.startActivity(intent);
     }
 }

@@ -22,9 +22,11 @@ public class LotteryUrlCallback implements DataCallback {
         activity.mobileUrl = activity.lotteryUrl.getUrl_list().get(0).getMobile_url();
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(activity.mobileUrl));
 
-        // Pins the stock browser component; startActivity throws ActivityNotFoundException where
-        // it is absent.
+        // Pins the stock browser component; where it is absent, any app that views the link opens it.
         intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+        if (activity.getPackageManager().resolveActivity(intent, 0) == null) {
+            intent.setComponent(null);
+        }
         activity.startActivity(intent);
     }
 

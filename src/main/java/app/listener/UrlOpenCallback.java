@@ -25,9 +25,11 @@ public class UrlOpenCallback implements DataCallback {
 
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
 
-        // Pins the stock browser component; startActivity throws ActivityNotFoundException where
-        // it is absent.
+        // Pins the stock browser component; where it is absent, any app that views the link opens it.
         intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+        if (activity.getPackageManager().resolveActivity(intent, 0) == null) {
+            intent.setComponent(null);
+        }
         activity.startActivity(intent);
     }
 

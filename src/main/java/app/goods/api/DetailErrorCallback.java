@@ -1,5 +1,6 @@
 package app.goods.api;
 
+import app.callback.DataCallback;
 import network.listener.ErrorListener;
 
 /**
@@ -7,16 +8,20 @@ import network.listener.ErrorListener;
  */
 public class DetailErrorCallback implements ErrorListener {
     public final GoodsApi api;
+    public final DataCallback callback;
 
-    public DetailErrorCallback(GoodsApi api) {
+    public DetailErrorCallback(GoodsApi api, DataCallback callback) {
         this.api = api;
+        this.callback = callback;
     }
 
     /**
-     * This listener holds no DataCallback, so a failed request produces no callback result.
+     * A failed request reaches the caller as an untagged result carrying the message.
      */
     @Override
     public void onError(String string) {
-
+        if (callback != null) {
+            callback.onResult(string);
+        }
     }
 }

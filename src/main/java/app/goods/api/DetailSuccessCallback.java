@@ -24,12 +24,15 @@ public class DetailSuccessCallback implements SuccessListener {
             MainGoodsBean bean = gson.fromJson(string, MainGoodsBean.class);
             if (callback != null) {
                 // Only the first detail is delivered. An empty list or missing response throws
-                // into the catch below, so the callback is then never called.
+                // into the catch below, which hands the answer back as an untagged result.
                 GoodDetailBean goodDetailBean = bean.getGoods_detail_response().getGoods_details().get(0);
                 callback.onResult(goodDetailBean, "");
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (callback != null) {
+                callback.onResult(string);
+            }
         }
     }
 }

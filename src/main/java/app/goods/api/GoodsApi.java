@@ -82,7 +82,7 @@ public class GoodsApi {
         // All requests use this one router. The "type" field selects the method.
         builder.setUrl(routerUrl);
         builder.setSuccessListener(new SearchSuccessCallback(this, callback, tag));
-        builder.setErrorListener(new SearchErrorCallback(this));
+        builder.setErrorListener(new SearchErrorCallback(this, callback));
         builder.execute();
     }
 
@@ -118,7 +118,7 @@ public class GoodsApi {
         builder.setContext(context);
         builder.setUrl(routerUrl);
         builder.setSuccessListener(new RpPromotionSuccessCallback(this, callback, tag));
-        builder.setErrorListener(new RpPromotionErrorCallback(this));
+        builder.setErrorListener(new RpPromotionErrorCallback(this, callback));
         builder.execute();
     }
 
@@ -147,7 +147,7 @@ public class GoodsApi {
         // Only the lottery and recommend requests set these options.
         builder.setOptions(true, false);
         builder.setSuccessListener(new LotterySuccessCallback(this, callback));
-        builder.setErrorListener(new LotteryErrorCallback(this));
+        builder.setErrorListener(new LotteryErrorCallback(this, callback));
         builder.execute();
     }
 
@@ -170,7 +170,7 @@ public class GoodsApi {
         builder.setUrl(routerUrl);
         builder.setOptions(true, false);
         builder.setSuccessListener(new RecommendSuccessCallback(this, callback, tag));
-        builder.setErrorListener(new RecommendErrorCallback(this));
+        builder.setErrorListener(new RecommendErrorCallback(this, callback));
         builder.execute();
     }
 
@@ -192,7 +192,7 @@ public class GoodsApi {
         builder.setContext(context);
         builder.setUrl(routerUrl);
         builder.setSuccessListener(new DetailSuccessCallback(this, callback));
-        builder.setErrorListener(new DetailErrorCallback(this));
+        builder.setErrorListener(new DetailErrorCallback(this, callback));
         builder.execute();
     }
 
@@ -221,7 +221,7 @@ public class GoodsApi {
         builder.setContext(context);
         builder.setUrl(routerUrl);
         builder.setSuccessListener(new PromotionSuccessCallback(this, callback));
-        builder.setErrorListener(new PromotionErrorCallback(this));
+        builder.setErrorListener(new PromotionErrorCallback(this, callback));
         builder.execute();
     }
 

@@ -26,6 +26,7 @@ public class LotterySuccessCallback implements SuccessListener {
             callback.onResult(bean.getLottery_url_response(), "");
         } catch (Exception ex) {
             ex.printStackTrace();
+            callback.onResult(string);
         }
     }
     

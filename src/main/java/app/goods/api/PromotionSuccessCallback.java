@@ -24,13 +24,16 @@ public class PromotionSuccessCallback implements SuccessListener {
             MainGoodsBean bean = gson.fromJson(string, MainGoodsBean.class);
             if (callback != null) {
                 // Only the first promotion URL is delivered. An empty list or missing response
-                // throws into the catch below, and the callback is not called.
+                // throws into the catch below, which hands the answer back as an untagged result.
                 PromotionUrlInfo model =
                         bean.getGoods_promotion_url_generate_response().getGoods_promotion_url_list().get(0);
                 callback.onResult(model, "");
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (callback != null) {
+                callback.onResult(string);
+            }
         }
     }
 

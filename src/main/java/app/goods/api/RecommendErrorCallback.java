@@ -1,19 +1,22 @@
 package app.goods.api;
 
+import app.callback.DataCallback;
 import network.listener.ErrorListener;
 
 public class RecommendErrorCallback implements ErrorListener {
     public final GoodsApi api;
+    public final DataCallback callback;
 
-    public RecommendErrorCallback(GoodsApi api) {
+    public RecommendErrorCallback(GoodsApi api, DataCallback callback) {
         this.api = api;
+        this.callback = callback;
     }
 
     /**
-     * This listener holds no DataCallback, so a failed request produces no callback result.
+     * A failed request reaches the caller as an untagged result carrying the message.
      */
     @Override
     public void onError(String string) {
-
+        callback.onResult(string);
     }
 }

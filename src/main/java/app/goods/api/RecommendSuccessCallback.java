@@ -24,10 +24,11 @@ public class RecommendSuccessCallback implements SuccessListener {
             Gson gson = new GsonFactory().create();
             MainGoodsBean bean = gson.fromJson(string, MainGoodsBean.class);
             // Delivers the recommend list with the caller's tag. A missing response object throws,
-            // is only logged, and the callback gets nothing.
+            // and the callback gets the answer as an untagged result.
             callback.onResult(bean.getGoods_basic_detail_response().getList(), tag);
         } catch (Exception ex) {
             ex.printStackTrace();
+            callback.onResult(string);
         }
     }
 }

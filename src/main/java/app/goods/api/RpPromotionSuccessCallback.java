@@ -37,6 +37,7 @@ public class RpPromotionSuccessCallback implements SuccessListener {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            callback.onResult(string);
         }
     }
 

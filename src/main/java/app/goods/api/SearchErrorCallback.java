@@ -1,20 +1,25 @@
 package app.goods.api;
 
+import app.callback.DataCallback;
 import network.listener.ErrorListener;
 
 public class SearchErrorCallback implements ErrorListener {
 
     public final GoodsApi api;
+    public final DataCallback callback;
 
-    public SearchErrorCallback(GoodsApi api) {
+    public SearchErrorCallback(GoodsApi api, DataCallback callback) {
         this.api = api;
+        this.callback = callback;
     }
 
     /**
-     * This listener holds no DataCallback, so a failed request produces no callback result.
+     * A failed request reaches the caller as an untagged result carrying the message.
      */
     @Override
     public void onError(String string) {
-
+        if (callback != null) {
+            callback.onResult(string);
+        }
     }
 }

@@ -28,12 +28,15 @@ public class SearchSuccessCallback implements SuccessListener {
             MainGoodsBean bean = gson.fromJson(string, MainGoodsBean.class);
             if (callback != null) {
                 // The tag is passed back unchanged, so one callback shared by several requests can
-                // tell which one answered. A missing search response is only logged.
+                // tell which one answered. A missing search response comes back as an untagged result.
                 List<TopGoodsBean> list = bean.getGoods_search_response().getGoods_list();
                 callback.onResult(list, tag);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (callback != null) {
+                callback.onResult(string);
+            }
         }
     }
 

@@ -40,6 +40,8 @@ public class UrlTextFetcher implements Runnable {
             while ((line = reader.readLine()) != null) {
                 buffer.append(line);
             }
+            reader.close();
+            connection.disconnect();
 
             // The tag is always empty for this request.
             callback.onResult(buffer.toString().trim(), "");

@@ -63,7 +63,7 @@ public class PriceView extends View {
         // attribute indexes within the CartPriceValue styleable
         int defaultSize = array.getDimensionPixelSize(5, 14);
         String str = array.getString(6);
-        int color = array.getColor(4, 0xFFFFFF);
+        int color = array.getColor(4, 0xFF000000);
         // Each segment size falls back to the size at index 5, which itself defaults to 14 px.
         int currencySize = array.getDimensionPixelSize(2, defaultSize);
         int integerSize = array.getDimensionPixelSize(1, defaultSize);
@@ -211,8 +211,9 @@ public class PriceView extends View {
     }
 
     public void setText(String text) {
-        // Recomputes the segments and content size, then redraws.
+        // Recomputes the segments and content size, then measures and redraws.
         this.text = text;
         updateLayout();
+        requestLayout();
     }
 }

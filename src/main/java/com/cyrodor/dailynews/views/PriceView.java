@@ -27,7 +27,7 @@ public class PriceView extends View {
 
     public int textColor = 0;
     public boolean strikeThrough = false;
-    public boolean trimTrailingZeros = true;
+    public boolean keepTrailingZeros = true;
 
     public Rect textBounds = new Rect();
     public int contentWidth = 0;
@@ -52,6 +52,7 @@ public class PriceView extends View {
         this.text = text;
 
         layoutText();
+        requestLayout();
     }
 
     @Override
@@ -114,7 +115,7 @@ public class PriceView extends View {
             decimalText = components.length > 1 ? components[1] : "";
 
             if (decimalText != null) {
-                if (!trimTrailingZeros)
+                if (!keepTrailingZeros)
                     decimalText = decimalText.replaceAll("0{1,}$", "");
 
                 if (decimalText != null && decimalText.length() > 0)
@@ -203,12 +204,12 @@ public class PriceView extends View {
         int defaultTextSize = a.getDimensionPixelSize(5, 14);
 
         String t = a.getString(6);
-        int tc = a.getColor(4, 0x00FFFFFF);
+        int tc = a.getColor(4, 0xFF000000);
         int sSize = a.getDimensionPixelSize(2, defaultTextSize);
         int iSize = a.getDimensionPixelSize(1, defaultTextSize);
         int dSize = a.getDimensionPixelSize(0, defaultTextSize);
         boolean st = a.getBoolean(3, false);
-        boolean ttz = a.getBoolean(7, true);
+        boolean keepZeros = a.getBoolean(7, true);
 
         this.text = t;
         this.textColor = tc;
@@ -216,7 +217,7 @@ public class PriceView extends View {
         this.integerTextSize = iSize;
         this.decimalTextSize = dSize;
         this.strikeThrough = st;
-        this.trimTrailingZeros = ttz;
+        this.keepTrailingZeros = keepZeros;
 
         a.recycle();
     }

@@ -30,6 +30,7 @@ import core.common.view.dialog.LoadingDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BiConsumer;
 import java.util.function.BiFunction;
 
 import static org.junit.Assert.assertEquals;
@@ -155,12 +156,12 @@ public class ComponentsTest {
 
     @Test
     public void viewsPriceViewDrawsItsParts() {
-        checkPriceView(com.cyrodor.dailynews.views.PriceView::new);
+        checkPriceView(com.cyrodor.dailynews.views.PriceView::new, (v, t) -> ((com.cyrodor.dailynews.views.PriceView) v).setText(t));
     }
 
     @Test
     public void utilsPriceViewDrawsItsParts() {
-        checkPriceView(com.cyrodor.dailynews.utils.PriceView::new);
+        checkPriceView(com.cyrodor.dailynews.utils.PriceView::new, (v, t) -> ((com.cyrodor.dailynews.utils.PriceView) v).setText(t));
     }
 
     /** Records what a view draws: text runs with their size and x, colour, and lines. */
@@ -194,7 +195,7 @@ public class ComponentsTest {
         return canvas;
     }
 
-    private void checkPriceView(BiFunction<Activity, AttributeSet, View> make) {
+    private void checkPriceView(BiFunction<Activity, AttributeSet, View> make, BiConsumer<View, String> setText) {
         View view = make.apply(activity, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.cpv0DecimalSize, "10px")
                 .addAttribute(R.attr.cpv1IntegerSize, "20px")
@@ -211,6 +212,8 @@ public class ComponentsTest {
         assertTrue(c.xs.get(0) < c.xs.get(1) && c.xs.get(1) < c.xs.get(2));
         assertEquals(0xff0000ff, c.color);
         assertEquals(Arrays.asList(20f), c.lineYs);
+        setText.accept(view, "¥12,345.67");
+        assertTrue(view.isLayoutRequested()); // a longer price is measured again
 
         // Only the default size: every part takes it; zeros are kept; no strike.
         view = make.apply(activity, Robolectric.buildAttributeSet()
@@ -220,6 +223,7 @@ public class ComponentsTest {
         c = draw(view);
         assertEquals(Arrays.asList("¥", "8", ".00"), c.texts);
         assertEquals(Arrays.asList(12f, 12f, 12f), c.sizes);
+        assertEquals(0xFF000000, c.color); // no colour given: opaque black
         assertTrue(c.lineYs.isEmpty());
     }
 }

@@ -1,6 +1,8 @@
 package com.cyrodor.dailynews.micro;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,13 +22,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The five shopping jobs, each from its screen, through the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingJobsTest extends ShoppingTestBase {
     static final String BROWSER = "com.android.browser.BrowserActivity";
+
+    /** Links name the stock browser; this device has none until a test installs it. */
+    static void installStockBrowser() throws Exception {
+        ComponentName browser = new ComponentName("com.android.browser", BROWSER);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("http");
+        shadowOf(AppFlow.app().getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(AppFlow.app().getPackageManager()).addIntentFilterForActivity(browser, filter);
+    }
 
     @Test
     public void shoppingTabListsSortedGoodsPerTabAndPages() throws Exception {
@@ -64,14 +80,17 @@ public class ShoppingJobsTest extends ShoppingTestBase {
         ShadowLooper.idleMainLooper();
         micro.mBanner.getItemView(1).performClick();
         Intent intent = nextStarted(main);
-        assertEquals(BROWSER, intent.getComponent().getClassName());
+        assertNull(intent.getComponent()); // no stock browser: any app that views the link
         // Position 1 has no url of its own: the 刮刮卡 red packet (channel 3), PC address.
         assertEquals("http://static.example/ddk/rp/scratch?pid=YOUR_RP_PID&channel=3&client=pc", intent.getDataString());
 
+        installStockBrowser();
         micro.mBanner.setCurrentItem(2);
         ShadowLooper.idleMainLooper();
         micro.mBanner.getItemView(2).performClick();
-        assertEquals("http://static.example/news/activity/summer.html", nextStarted(main).getDataString());
+        intent = nextStarted(main);
+        assertEquals(BROWSER, intent.getComponent().getClassName());
+        assertEquals("http://static.example/news/activity/summer.html", intent.getDataString());
     }
 
     @Test
@@ -91,6 +110,12 @@ public class ShoppingJobsTest extends ShoppingTestBase {
         assertEquals("2025.01.04-2025.02.03", detail.starttime_endtime.getText().toString());
         assertEquals(3, detail.image_list.getChildCount());
         assertEquals(3, detail.bannerPager.items.size());
+        // An empty gallery hides the banner; a later one shows it again.
+        java.util.List<? extends app.news.core.view.banner.model.BannerItem> photos3 = detail.bannerPager.items;
+        detail.bannerPager.setData(new ArrayList<>(), detail.bannerPager.itemClickListener);
+        assertEquals(View.GONE, detail.bannerPager.viewPagerFragmentLayout.getVisibility());
+        detail.bannerPager.setData(photos3, detail.bannerPager.itemClickListener);
+        assertEquals(View.VISIBLE, detail.bannerPager.viewPagerFragmentLayout.getVisibility());
 
         detail.image_list.getChildAt(2).performClick();
         TransAvtivity photos = (TransAvtivity) AppFlow.start(nextStarted(detail));
@@ -105,12 +130,15 @@ public class ShoppingJobsTest extends ShoppingTestBase {
         assertEquals("2/3", photos.indicator.getText().toString());
 
         String promotion = "http://static.example/ddk/goods/" + detail.goodsId + "?pid=YOUR_PROMOTION_PID&client=mobile";
-        for (int button : new int[]{R.id.promotion_btn, R.id.promotion_btn2}) {
-            detail.findViewById(button).performClick();
-            Intent intent = nextStarted(detail);
-            assertEquals(BROWSER, intent.getComponent().getClassName());
-            assertEquals(promotion, intent.getDataString());
-        }
+        detail.findViewById(R.id.promotion_btn).performClick();
+        Intent intent = nextStarted(detail);
+        assertNull(intent.getComponent()); // no stock browser: any app that views the link
+        assertEquals(promotion, intent.getDataString());
+        installStockBrowser();
+        detail.findViewById(R.id.promotion_btn2).performClick();
+        intent = nextStarted(detail);
+        assertEquals(BROWSER, intent.getComponent().getClassName());
+        assertEquals(promotion, intent.getDataString());
         detail.back.performClick();
         assertTrue(detail.isFinishing());
         ShadowLooper.idleMainLooper(); // butterknife re-enables clicks on the next loop
@@ -148,7 +176,9 @@ public class ShoppingJobsTest extends ShoppingTestBase {
         LotteryUrlGenActivity lottery = (LotteryUrlGenActivity) AppFlow.start(nextStarted(main));
         lottery.image_content.performClick();
         Intent intent = nextStarted(lottery);
-        assertEquals(BROWSER, intent.getComponent().getClassName());
+        assertNull(intent.getComponent()); // no stock browser: any app that views the link
         assertEquals("http://static.example/ddk/lottery/wheel?pid=YOUR_LOTTERY_PID&client=mobile", intent.getDataString());
+        lottery.onResult(lottery.lotteryUrl, ""); // the activity's own answer handler opens it the same way
+        assertNull(nextStarted(lottery).getComponent());
     }
 }

@@ -74,8 +74,9 @@ public class ShoppingRulesTest extends ShoppingTestBase {
     }
 
     @Test
-    public void aWrongSignOrNoRouterGivesNoCallbackAndNoCrash() throws Exception {
+    public void aWrongSignAnEmptyAnswerOrNoRouterGiveAFailureNotAResult() throws Exception {
         List<Object> results = new ArrayList<>();
+        List<Object> failures = new ArrayList<>();
         DataCallback callback = new DataCallback() {
             @Override
             public void onResult(Object data, String tag) {
@@ -84,6 +85,7 @@ public class ShoppingRulesTest extends ShoppingTestBase {
 
             @Override
             public void onResult(Object... data) {
+                failures.add(data[0]);
             }
         };
         Map<String, Object> params = new HashMap<>();
@@ -102,11 +104,17 @@ public class ShoppingRulesTest extends ShoppingTestBase {
         search(params, callback, answer);
         assertTrue(waitFor(() -> answer[0] != null));
         assertTrue(answer[0].contains("error_response"));
+        assertTrue(waitFor(() -> failures.size() == 1));
+        GoodsApi.getInstance().fetchGoodsDetail(callback, "[1]"); // no such goods: an empty list
+        assertTrue(waitFor(() -> failures.size() == 2));
 
         standIn.server.stop();
         answer[0] = null;
         search(RequestSigner.signParams(params), callback, answer);
         assertTrue(waitFor(() -> answer[0] != null));
+        assertTrue(waitFor(() -> failures.size() == 3));
+        GoodsApi.getInstance().fetchGoodsDetail(callback, "[1]");
+        assertTrue(waitFor(() -> failures.size() == 4));
         assertEquals(1, results.size());
     }
 
@@ -122,7 +130,7 @@ public class ShoppingRulesTest extends ShoppingTestBase {
         });
         builder.setErrorListener(message -> {
             answer[0] = "error: " + message;
-            new SearchErrorCallback(api).onError(message);
+            new SearchErrorCallback(api, callback).onError(message);
         });
         builder.execute();
     }

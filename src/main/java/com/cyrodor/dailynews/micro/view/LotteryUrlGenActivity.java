@@ -70,9 +70,12 @@ public class LotteryUrlGenActivity extends BaseActivity implements DataCallback,
         // IndexOutOfBoundsException here.
         mobileUrl = lotteryUrl.getUrl_list().get(0).getMobile_url();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mobileUrl));
-        // The stock browser component is named explicitly; if it is not installed, startActivity
-        // throws ActivityNotFoundException.
+        // The stock browser component is named explicitly; if it is not installed, any app that
+        // views the link opens it.
         intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+        if (getPackageManager().resolveActivity(intent, 0) == null) {
+            intent.setComponent(null);
+        }
         startActivity(intent);
     }
 

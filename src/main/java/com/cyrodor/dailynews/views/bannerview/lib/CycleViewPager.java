@@ -139,6 +139,7 @@ public class CycleViewPager extends BaseFragment implements ViewPager.OnPageChan
             viewPagerFragmentLayout.setVisibility(View.GONE);
             return;
         }
+        viewPagerFragmentLayout.setVisibility(View.VISIBLE);
         if (pageViews.size() == 1) {
             indicatorLayout.setVisibility(View.GONE);
             setAutoPlay(false);
