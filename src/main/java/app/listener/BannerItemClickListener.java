@@ -7,6 +7,7 @@ import android.view.View;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.cyrodor.dailynews.micro.view.MicroFragment;
+import app.main.core.utils.UrlUtils;
 
 public class BannerItemClickListener implements BGABanner.Delegate {
 
@@ -29,9 +30,7 @@ public class BannerItemClickListener implements BGABanner.Delegate {
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
 
         intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-        if (fragment.getActivity().getPackageManager().resolveActivity(intent, 0) == null) {
-            intent.setComponent(null);
-        }
+        UrlUtils.unpinMissingBrowser(fragment.getActivity(), intent);
         fragment.startActivity(intent);
     }
 }

@@ -7,6 +7,7 @@ import com.cyrodor.dailynews.micro.model.GoodsLotteryUrl;
 import com.cyrodor.dailynews.micro.view.LotteryUrlGenActivity;
 
 import app.callback.DataCallback;
+import app.main.core.utils.UrlUtils;
 
 public class LotteryUrlCallback implements DataCallback {
     public final LotteryUrlGenActivity activity;
@@ -24,9 +25,7 @@ public class LotteryUrlCallback implements DataCallback {
 
         // Pins the stock browser component; where it is absent, any app that views the link opens it.
         intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-        if (activity.getPackageManager().resolveActivity(intent, 0) == null) {
-            intent.setComponent(null);
-        }
+        UrlUtils.unpinMissingBrowser(activity, intent);
         activity.startActivity(intent);
     }
 

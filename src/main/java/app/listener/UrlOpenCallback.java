@@ -27,9 +27,7 @@ public class UrlOpenCallback implements DataCallback {
 
         // Pins the stock browser component; where it is absent, any app that views the link opens it.
         intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-        if (activity.getPackageManager().resolveActivity(intent, 0) == null) {
-            intent.setComponent(null);
-        }
+        UrlUtils.unpinMissingBrowser(activity, intent);
         activity.startActivity(intent);
     }
 

@@ -9,6 +9,7 @@ import com.cyrodor.dailynews.updata.model.VersionInfo;
 
 import app.update.UpdateChecker;
 import app.common.PathUtils;
+import app.main.core.utils.UrlUtils;
 
 /**
  * Acts on update mode: "0" starts a download of local_path through the bound service, and "1"
@@ -39,9 +40,7 @@ public class UpdateCheckHandler implements UpdateChecker.UpdateCheckListener {
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     // This pins the stock browser; where it is absent, any app that views the link opens it.
                     intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-                    if (fragment.getActivity().getPackageManager().resolveActivity(intent, 0) == null) {
-                        intent.setComponent(null);
-                    }
+                    UrlUtils.unpinMissingBrowser(fragment.getActivity(), intent);
                     fragment.startActivity(intent);
                 }
             }

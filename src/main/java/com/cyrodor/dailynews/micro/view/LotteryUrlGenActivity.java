@@ -18,6 +18,7 @@ import app.callback.DataCallback;
 import app.goods.api.GoodsApi;
 import app.listener.LotteryUrlCallback;
 import app.news.main.util.ImageLoader;
+import app.main.core.utils.UrlUtils;
 
 public class LotteryUrlGenActivity extends BaseActivity implements DataCallback, View.OnClickListener {
     public String url = "";
@@ -73,9 +74,7 @@ public class LotteryUrlGenActivity extends BaseActivity implements DataCallback,
         // The stock browser component is named explicitly; if it is not installed, any app that
         // views the link opens it.
         intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-        if (getPackageManager().resolveActivity(intent, 0) == null) {
-            intent.setComponent(null);
-        }
+        UrlUtils.unpinMissingBrowser(this, intent);
         startActivity(intent);
     }
 

@@ -138,7 +138,6 @@ public class SwitchView extends View {
         innerLeft = rectLeft;
         innerRight = rectBottom;
         innerWidth = innerRight - innerLeft;
-        thumbRadius = innerWidth / 6.0f;
         thumbCenterX = innerWidth / 2.0f + strokeWidth * 2;
         thumbCenterY = innerWidth / 2.0f + strokeWidth * 2;
     }
