@@ -27,9 +27,10 @@ public class TextFileFetchTask implements Runnable {
 
     @Override
     public void run() {
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(this.url);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             // Both waits are capped at 60 * 1000 ms, one minute each.
             conn.setConnectTimeout(60 * 1000);
             conn.setReadTimeout(60 * 1000);
@@ -43,7 +44,6 @@ public class TextFileFetchTask implements Runnable {
                 sBuffer.append(line);
             }
             reader.close();
-            conn.disconnect();
 
             // Success uses the two-argument onResult; both failure paths pass only a fixed
             // message.
@@ -54,6 +54,10 @@ public class TextFileFetchTask implements Runnable {
         } catch (IOException mServerException) {
             mServerException.printStackTrace();
             callback.onResult("文件不存在！");
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 }

@@ -26,9 +26,10 @@ public class UrlTextFetcher implements Runnable {
 
     @Override
     public void run() {
+        HttpURLConnection connection = null;
         try {
             URL urlPage = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) urlPage.openConnection();
+            connection = (HttpURLConnection) urlPage.openConnection();
             connection.setConnectTimeout(60 * 1000);
             connection.setReadTimeout(60 * 1000);
             InputStream steam = connection.getInputStream();// 获取字节流
@@ -41,7 +42,6 @@ public class UrlTextFetcher implements Runnable {
                 buffer.append(line);
             }
             reader.close();
-            connection.disconnect();
 
             // The tag is always empty for this request.
             callback.onResult(buffer.toString().trim(), "");
@@ -51,6 +51,10 @@ public class UrlTextFetcher implements Runnable {
         } catch (IOException e) {
             e.printStackTrace();
             callback.onResult("文件不存在！");
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }
