@@ -38,6 +38,7 @@ public class LoadProgress {
             loadingDialog.setOnKeyListener(new ProgressKeyListener(this));
             loadingDialog.show();
         } else {
+            loadingDialog.setContent(content == null || content.equals("null") ? "" : content, widgetStatus);
             loadingDialog.show();
         }
     }
