@@ -2,7 +2,6 @@ package network;
 
 import android.content.Context;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -12,6 +11,7 @@ import java.net.URLEncoder;
 import java.util.Map;
 
 import app.tasks.TaskRunner;
+import app.util.StreamUtil;
 import app.util.ThreadPool;
 import network.listener.ErrorListener;
 import network.listener.SuccessListener;
@@ -53,13 +53,10 @@ public class HttpRequest implements Runnable {
                 conn.disconnect();
                 throw new IOException("HTTP " + code);
             }
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            String text;
             try (InputStream in = conn.getInputStream()) {
-                byte[] b = new byte[8192];
-                int n;
-                while ((n = in.read(b)) != -1) buf.write(b, 0, n);
+                text = new String(StreamUtil.readAll(in), "UTF-8");
             }
-            String text = new String(buf.toByteArray(), "UTF-8");
             if (builder.successListener != null) {
                 TaskRunner.post(() -> builder.successListener.onSuccess(text));
             }

@@ -8,10 +8,10 @@ import com.google.gson.Gson;
 
 import app.ad.dialog.UpdateDialog;
 import app.tasks.TaskRunner;
+import app.util.StreamUtil;
 import app.util.ThreadPool;
 import core.common.http.HttpRequest;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -40,16 +40,13 @@ public class UpdateChecker {
                             .append('=').append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
                 }
                 HttpURLConnection connection = (HttpURLConnection) new URL(url + query).openConnection();
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                String json;
                 try (InputStream in = connection.getInputStream()) {
-                    byte[] buffer = new byte[4096];
-                    for (int n; (n = in.read(buffer)) != -1; ) {
-                        out.write(buffer, 0, n);
-                    }
+                    json = new String(StreamUtil.readAll(in), "UTF-8");
                 } finally {
                     connection.disconnect();
                 }
-                VersionInfo info = new Gson().fromJson(out.toString("UTF-8"), VersionInfo.class);
+                VersionInfo info = new Gson().fromJson(json, VersionInfo.class);
                 int installed = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
                 if (Integer.parseInt(info.getVersionCode()) > installed) {
                     TaskRunner.post(() -> show(activity, info, listener));

@@ -7,12 +7,12 @@ import android.text.TextUtils;
 import android.util.LruCache;
 import android.widget.ImageView;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import app.util.StreamUtil;
 import app.util.ThreadPool;
 
 /**
@@ -75,13 +75,10 @@ public class ImageLoader {
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(30 * 1000);
             conn.setReadTimeout(30 * 1000);
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            byte[] data;
             try (InputStream in = conn.getInputStream()) {
-                byte[] b = new byte[8192];
-                int n;
-                while ((n = in.read(b)) != -1) buf.write(b, 0, n);
+                data = StreamUtil.readAll(in);
             }
-            byte[] data = buf.toByteArray();
             BitmapFactory.Options opts = new BitmapFactory.Options();
             if (size > 0) {
                 opts.inJustDecodeBounds = true;

@@ -28,8 +28,8 @@ import app.mine.handlers.BrightnessHandler;
 import app.mine.popup.ReadingSettingsPopup;
 import app.mine.popup.ThemeColorPopup;
 import app.util.PreferenceUtil;
+import app.util.StreamUtil;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
@@ -114,14 +114,10 @@ public class ReadingFragment extends BaseFragment implements View.OnClickListene
         try {
             String[] names = assets.list("books");
             Arrays.sort(names);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
             try (InputStream in = assets.open("books/" + names[bookId])) {
-                byte[] buffer = new byte[4096];
-                for (int n; (n = in.read(buffer)) != -1; ) {
-                    out.write(buffer, 0, n);
-                }
+                return new Book(names[bookId].substring(0, names[bookId].length() - 4), null,
+                        new String(StreamUtil.readAll(in), "UTF-8"));
             }
-            return new Book(names[bookId].substring(0, names[bookId].length() - 4), null, out.toString("UTF-8"));
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
