@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -29,16 +30,7 @@ public class HttpRequest implements Runnable {
     @Override
     public void run() {
         try {
-            StringBuilder form = new StringBuilder();
-            if (builder.params != null) {
-                for (Map.Entry<String, ?> e : builder.params.entrySet()) {
-                    if (form.length() > 0) form.append('&');
-                    form.append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=')
-                            // null is sent as "", as RequestSigner signs it
-                            .append(URLEncoder.encode(e.getValue() == null ? "" : String.valueOf(e.getValue()), "UTF-8"));
-                }
-            }
-            byte[] body = form.toString().getBytes("UTF-8");
+            byte[] body = formEncode(builder.params).getBytes("UTF-8");
             HttpURLConnection conn = (HttpURLConnection) new URL(builder.url).openConnection();
             conn.setConnectTimeout(30 * 1000);
             conn.setReadTimeout(30 * 1000);
@@ -66,6 +58,21 @@ public class HttpRequest implements Runnable {
                 TaskRunner.post(() -> builder.errorListener.onError(msg));
             }
         }
+    }
+
+    /**
+     * key=value pairs, URL-encoded and joined by '&'; null is sent as "", as RequestSigner signs it.
+     */
+    public static String formEncode(Map<String, ?> params) throws UnsupportedEncodingException {
+        StringBuilder form = new StringBuilder();
+        if (params != null) {
+            for (Map.Entry<String, ?> e : params.entrySet()) {
+                if (form.length() > 0) form.append('&');
+                form.append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=')
+                        .append(URLEncoder.encode(e.getValue() == null ? "" : String.valueOf(e.getValue()), "UTF-8"));
+            }
+        }
+        return form.toString();
     }
 
     public static class HttpRequestBuilder {

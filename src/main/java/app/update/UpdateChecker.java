@@ -15,9 +15,7 @@ import core.common.http.HttpRequest;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * 版本检查：后台取版本信息，比安装的版本新就在主线程弹出更新对话框；点"立即更新"交给监听器。
@@ -34,12 +32,8 @@ public class UpdateChecker {
         ThreadPool.execute(() -> {
             try {
                 String url = HttpRequest.resolve(VERSION_PATH);
-                StringBuilder query = new StringBuilder();
-                for (Map.Entry<String, Object> entry : HttpRequest.process(url, new HashMap<String, Object>()).entrySet()) {
-                    query.append(query.length() == 0 ? '?' : '&').append(URLEncoder.encode(entry.getKey(), "UTF-8"))
-                            .append('=').append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
-                }
-                HttpURLConnection connection = (HttpURLConnection) new URL(url + query).openConnection();
+                String query = network.HttpRequest.formEncode(HttpRequest.process(url, new HashMap<String, Object>()));
+                HttpURLConnection connection = (HttpURLConnection) new URL(query.isEmpty() ? url : url + "?" + query).openConnection();
                 String json;
                 try (InputStream in = connection.getInputStream()) {
                     json = new String(StreamUtil.readAll(in), "UTF-8");
