@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import app.tasks.TaskRunner;
 import app.util.StreamUtil;
 import app.util.ThreadPool;
 

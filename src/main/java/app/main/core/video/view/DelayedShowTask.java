@@ -2,7 +2,7 @@ package app.main.core.video.view;
 
 import com.cyrodor.dailynews.video.view.VideoFragment;
 
-import app.main.core.utils.TaskRunner;
+import app.tasks.TaskRunner;
 
 import java.util.TimerTask;
 
