@@ -26,11 +26,11 @@ public class SearchGoodsUpdateTask implements Runnable {
             if (SearchGoodsListFragment.getGoods(fragment) != null) {
                 SearchGoodsListFragment.getGoods(fragment).clear();
                 SearchGoodsListFragment.getGoods(fragment).addAll((List) data);
-                ((MicroFragment) fragment.getParentFragment()).startRefreshing();
+                ((MicroFragment) fragment.getParentFragment()).stopRefreshing();
             }
         } else if (action.equals("1")) {
             SearchGoodsListFragment.getGoods(fragment).addAll((List) data);
-            ((MicroFragment) fragment.getParentFragment()).stopRefreshing();
+            ((MicroFragment) fragment.getParentFragment()).mRefreshLayout.endLoadingMore();
         }
 
         // Reached for every action, even one matching neither branch.

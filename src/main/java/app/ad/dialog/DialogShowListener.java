@@ -21,8 +21,8 @@ public class DialogShowListener implements DialogInterface.OnShowListener {
     UpdateDialog.getMaskView(dialog).setVisibility(View.VISIBLE);
     // Slidetop is the fallback effect when no animation has been chosen.
     if (UpdateDialog.getAnimation(dialog) == null) {
-      UpdateDialog.showEffect(dialog, Effectstype.Slidetop);
+      UpdateDialog.setAnimation(dialog, Effectstype.Slidetop);
     }
-    UpdateDialog.setAnimation(dialog, UpdateDialog.getAnimation(dialog));
+    UpdateDialog.showEffect(dialog, UpdateDialog.getAnimation(dialog));
   }
 }

@@ -102,16 +102,16 @@ public class UpdateDialog extends Dialog {
     }
 
     /**
-     * 名为 showEffect，实为设置效果（DialogShowListener 先调它赋默认值）。
+     * 在内容视图上播放效果。
      */
     public static void showEffect(UpdateDialog dialog, Effectstype effect) {
-        dialog.effect = effect;
+        effect.start(dialog.contentView);
     }
 
     /**
-     * 名为 setAnimation，实为在内容视图上播放效果。
+     * 设置效果（未选时 DialogShowListener 赋默认值）。
      */
     public static void setAnimation(UpdateDialog dialog, Effectstype effect) {
-        effect.start(dialog.contentView);
+        dialog.effect = effect;
     }
 }

@@ -27,12 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.ad.dialog.DialogShowListener;
 import app.ad.dialog.UpdateDialog;
 import app.news.handlers.UpdateCheckHandler;
 import app.util.ThreadPool;
 
 import java.io.File;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,6 +80,10 @@ public class UpdateJobTest {
         assertEquals("1.1", dialog.titleView.getText().toString());
         assertTrue(dialog.messageView.getText().toString().startsWith("1. 新增视频频道"));
         assertEquals(Effectstype.Slidetop, dialog.effect);
+        new DialogShowListener(dialog).onShow(dialog); // plays the chosen effect: slides in from above
+        assertTrue(dialog.contentView.getTranslationY() < 0);
+        ShadowLooper.idleMainLooper(Effectstype.DURATION * 2, TimeUnit.MILLISECONDS);
+        assertEquals(0f, dialog.contentView.getTranslationY(), 0f);
         assertEquals(View.VISIBLE, dialog.maskView.getVisibility());
         assertEquals(Gravity.LEFT, dialog.messageView.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
 

@@ -157,11 +157,11 @@ public class MicroFragment extends BaseFragment implements BGARefreshLayout.BGAR
     }
 
     public void stopRefreshing() {
-        this.mRefreshLayout.endLoadingMore();
+        this.mRefreshLayout.endRefreshing();
     }
 
     public void startRefreshing() {
-        mRefreshLayout.endRefreshing();
+        mRefreshLayout.beginRefreshing();
     }
 
 
