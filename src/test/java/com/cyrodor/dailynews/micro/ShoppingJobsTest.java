@@ -146,13 +146,7 @@ public class ShoppingJobsTest extends ShoppingTestBase {
 
     @Test
     public void jiuJiuListRefreshesLoadsMoreAndOpensDetail() throws Exception {
-        MicroFragment micro = shoppingTab();
-        micro.image2.performClick();
-        GoodsJiuJiuActivity jiujiu = (GoodsJiuJiuActivity) AppFlow.start(nextStarted(main));
-        assertTrue(waitFor(() -> jiujiu.goodsList.size() == 30 && jiujiu.mRvNews.getChildCount() > 0));
-
-        jiujiu.mRvNews.scrollToPosition(jiujiu.adapter.getItemCount() - 1); // the footer asks for offset 30
-        assertTrue(waitFor(() -> jiujiu.goodsList.size() == 33));
+        GoodsJiuJiuActivity jiujiu = jiuJiuBothPages();
         assertEquals(33, jiujiu.goodsList.stream().map(g -> g.getGoods_id()).distinct().count());
         jiujiu.mRvNews.scrollToPosition(0); // a pull-down starts at the top
         ShadowLooper.idleMainLooper();

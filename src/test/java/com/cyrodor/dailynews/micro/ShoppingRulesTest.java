@@ -156,12 +156,7 @@ public class ShoppingRulesTest extends ShoppingTestBase {
 
     @Test
     public void emptyAnswersLeaveTheScreensAsTheyAre() throws Exception {
-        MicroFragment micro = shoppingTab();
-        micro.image2.performClick();
-        GoodsJiuJiuActivity jiujiu = (GoodsJiuJiuActivity) AppFlow.start(nextStarted(main));
-        assertTrue(waitFor(() -> jiujiu.goodsList.size() == 30 && jiujiu.mRvNews.getChildCount() > 0));
-        jiujiu.mRvNews.scrollToPosition(jiujiu.adapter.getItemCount() - 1);
-        assertTrue(waitFor(() -> jiujiu.goodsList.size() == 33));
+        GoodsJiuJiuActivity jiujiu = jiuJiuBothPages();
         jiujiu.mRvNews.scrollToPosition(jiujiu.adapter.getItemCount() - 1); // the page after the last one
         assertTrue(waitFor(() -> jiujiu.offset == 33 && !jiujiu.adapter.loading));
         assertEquals(33, jiujiu.goodsList.size());

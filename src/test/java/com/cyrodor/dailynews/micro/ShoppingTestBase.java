@@ -12,6 +12,7 @@ import com.cyrodor.dailynews.AppFlow;
 import com.cyrodor.dailynews.MainActivity;
 import com.cyrodor.dailynews.R;
 import com.cyrodor.dailynews.StandIn;
+import com.cyrodor.dailynews.micro.view.GoodsJiuJiuActivity;
 import com.cyrodor.dailynews.micro.view.MicroFragment;
 import com.cyrodor.dailynews.micro.view.SearchGoodsListFragment;
 
@@ -75,5 +76,15 @@ public abstract class ShoppingTestBase {
         assertTrue(waitFor(() -> list(micro, 0).mRvNews.getChildCount() > 0 && micro.mBanner.getItemCount() == 4
                 && micro.promotionUrls.size() == 2));
         return micro;
+    }
+
+    /** Shopping tab → the 9.9 list, with its first 30 rows and, once scrolled to the end, the last 3. */
+    GoodsJiuJiuActivity jiuJiuBothPages() throws Exception {
+        shoppingTab().image2.performClick();
+        GoodsJiuJiuActivity jiujiu = (GoodsJiuJiuActivity) AppFlow.start(nextStarted(main));
+        assertTrue(waitFor(() -> jiujiu.goodsList.size() == 30 && jiujiu.mRvNews.getChildCount() > 0));
+        jiujiu.mRvNews.scrollToPosition(jiujiu.adapter.getItemCount() - 1); // the footer asks for offset 30
+        assertTrue(waitFor(() -> jiujiu.goodsList.size() == 33));
+        return jiujiu;
     }
 }
