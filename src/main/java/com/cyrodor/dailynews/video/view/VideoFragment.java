@@ -58,7 +58,7 @@ public class VideoFragment extends BaseFragment{
             webView.setVisibility(View.GONE);
             long timeout = ViewConfiguration.getZoomControlsTimeout();
             Timer timer = new Timer();
-            timer.schedule(new DelayedShowTask(this), timeout);
+            timer.schedule(new DelayedShowTask(this, timer), timeout);
         }
 
 
